@@ -1,0 +1,23 @@
+package com.lanlalin.clothes;
+
+/**
+ * Holds keyCode fixed at creation so the later run forwards that same key.
+ */
+final class KeyDownRunnable implements Runnable {
+  private final EchoesGLSurfaceView view;
+  private final int keyCode;
+
+  private KeyDownRunnable(EchoesGLSurfaceView view, int keyCode) {
+    this.view = view;
+    this.keyCode = keyCode;
+  }
+
+  public static Runnable create(EchoesGLSurfaceView view, int keyCode) {
+    return new KeyDownRunnable(view, keyCode);
+  }
+
+  @Override
+  public void run() {
+    this.view._lambda$onKeyDown$9(this.keyCode);
+  }
+}

@@ -1,0 +1,254 @@
+package com.lanlalin.indiegame.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DynamicUtil;
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
+import android.support.constraint.ConstraintLayout;
+import android.support.v7.widget.AppCompatButton;
+import android.support.v7.widget.AppCompatEditText;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.lanlalin.common.binding.adapter.EditTextBindingAdapters;
+import com.lanlalin.common.binding.adapter.ViewBindingAdapters;
+import com.lanlalin.common.command.ReplyCommand;
+import com.lanlalin.indiegame.model.AccountViewModel;
+import com.lanlalin.indiegame.view.fragment.setpassword.SetPasswordViewModel;
+
+/**
+ * Binds the set-password layout. The text fields and buttons are wired to SetPasswordViewModel
+ * commands, and the two layouts' visibility follows AccountViewModel.hasPassword.
+ */
+public class FragmentSetPasswordBinding extends ViewDataBinding {
+    
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
+    private static final SparseIntArray viewsWithIds = null;
+    public final AppCompatEditText newPasswordEdit;
+    public final AppCompatEditText confirmPasswordEdit;
+    public final AppCompatEditText emailEdit;
+    public final AppCompatEditText codeEdit;
+    public final AppCompatEditText phoneEdit;
+    private final LinearLayout linearLayout;
+    private final ConstraintLayout contentLayout;
+    private final AppCompatButton confirmButton;
+    private final ConstraintLayout progressLayout;
+    private final AppCompatButton cancelButton;
+    private long dirtyFlags = -1L;
+    private SetPasswordViewModel viewModel;
+    
+    public FragmentSetPasswordBinding(DataBindingComponent bindingComponent, View root) {
+        // There are two observable slots. Slot 0 is for an AccountViewModel and slot 1 is for a
+        // Boolean field. Bit 0x4 is the view model and 0x8 is the full rebind.
+        super(bindingComponent, root, 2);
+        // There are ten views by binding index, so each cast below must match the view type at
+        // that index in the layout.
+        Object[] bindings = mapBindings(bindingComponent, root, 10, includedLayouts, viewsWithIds);
+        newPasswordEdit = (AppCompatEditText) bindings[2];
+        newPasswordEdit.setTag(null);
+        confirmPasswordEdit = (AppCompatEditText) bindings[3];
+        confirmPasswordEdit.setTag(null);
+        emailEdit = (AppCompatEditText) bindings[6];
+        emailEdit.setTag(null);
+        codeEdit = (AppCompatEditText) bindings[7];
+        codeEdit.setTag(null);
+        phoneEdit = (AppCompatEditText) bindings[8];
+        phoneEdit.setTag(null);
+        linearLayout = (LinearLayout) bindings[0];
+        linearLayout.setTag(null);
+        contentLayout = (ConstraintLayout) bindings[1];
+        contentLayout.setTag(null);
+        confirmButton = (AppCompatButton) bindings[4];
+        confirmButton.setTag(null);
+        progressLayout = (ConstraintLayout) bindings[5];
+        progressLayout.setTag(null);
+        cancelButton = (AppCompatButton) bindings[9];
+        cancelButton.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+    
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // 0x8 is the full-rebind bit. It is part of both the 0xa and 0xc masks, so every view
+            // is refreshed.
+            this.dirtyFlags = 8;
+        }
+        requestRebind();
+    }
+    
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+    
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 22 :
+                setViewModel((SetPasswordViewModel) variable);
+                return true;
+            default:
+                return false;
+        }
+    }
+    
+    public void setViewModel(SetPasswordViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            // Bit 0x4 is in mask 0xc only. A new view model rebinds commands and buttons but does
+            // not reread hasPassword.
+            dirtyFlags |= 4;
+        }
+        notifyPropertyChanged(22);
+        super.requestRebind();
+    }
+    
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeGlobalSettings((AccountViewModel) object, fieldId);
+            case 1 :
+                return onChangeAgreementChecked((ObservableField<Boolean>) object, fieldId);
+        }
+        return false;
+    }
+    
+    private boolean onChangeGlobalSettings(AccountViewModel globalSettings, int fieldId) {
+        switch (fieldId) {
+            case 0 :
+            {
+                synchronized (this) {
+                    dirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    
+    private boolean onChangeAgreementChecked(ObservableField<Boolean> agreementChecked, int fieldId) {
+        switch (fieldId) {
+            case 0 :
+            {
+                synchronized (this) {
+                    dirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        // The flags are copied and cleared under the lock so changes that arrive during binding
+        // trigger another pass.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        boolean globalSettingsHasPasswordGet = false;
+        ReplyCommand<String> viewModelConfirmPasswordCommand = null;
+        int viewModelContentLayoutVisibility1Statuszeroinvisible3gone8 = 0;
+        int globalSettingsHasPasswordVisibility8Statuszeroinvisible3gone8globalSettingsHasPasswordGet = 0;
+        ReplyCommand<String> viewModelPassword = null;
+        ReplyCommand<String> viewModelNewPassword = null;
+        ReplyCommand viewModelSubmitSet = null;
+        ReplyCommand<String> viewModelOldPassword = null;
+        ReplyCommand viewModelSubmitChange = null;
+        ReplyCommand<String> viewModelRepeatPassword = null;
+        ObservableField<Boolean> globalSettingsHasPassword = null;
+        SetPasswordViewModel viewModel = this.viewModel;
+        
+        // 0xa = 0x8 full rebind | 0x2 hasPassword change. The value comes from the
+        // AccountViewModel singleton and does not depend on viewModel.
+        if ((dirtyFlags & 0xaL) != 0) {
+            // read AccountViewModel.hasPassword
+            globalSettingsHasPassword = AccountViewModel.getInstance().hasPassword;
+            // The field is registered under slot 1 so later set calls on it reach
+            // onChangeAgreementChecked and set bit 0x2.
+            updateRegistration(1, globalSettingsHasPassword);
+            
+            // A null field or value unboxes to false and is treated as no password set.
+            globalSettingsHasPasswordGet = DynamicUtil.safeUnbox(globalSettingsHasPassword != null ? globalSettingsHasPassword.get() : null);
+            
+            // The bits 0x10 to 0x80 are set only on the local copy and are never read afterwards.
+            if ((dirtyFlags & 0xaL) != 0) {
+                if (globalSettingsHasPasswordGet) {
+                    dirtyFlags |= 0x20;
+                    dirtyFlags |= 0x80;
+                } else {
+                    dirtyFlags |= 0x10;
+                    dirtyFlags |= 0x40;
+                }
+            }
+            // contentLayout is shown while no password is set, progressLayout once one is
+            globalSettingsHasPasswordVisibility8Statuszeroinvisible3gone8globalSettingsHasPasswordGet = globalSettingsHasPasswordGet ? 0 : 8;
+            viewModelContentLayoutVisibility1Statuszeroinvisible3gone8 = globalSettingsHasPasswordGet ? View.GONE : View.VISIBLE;
+        }
+        // With a null view model, every command stays null and is passed as null to the adapters
+        // below.
+        if ((dirtyFlags & 0xcL) != 0) {
+            
+            
+            if (viewModel != null) {
+                // read viewModel.oldPasswordCommand
+                viewModelOldPassword = viewModel.oldPasswordCommand;
+                // read viewModel.confirmPasswordCommand
+                viewModelConfirmPasswordCommand = viewModel.confirmPasswordCommand;
+                // read viewModel.submitSet
+                viewModelSubmitSet = viewModel.submitSet;
+                // read viewModel.password
+                viewModelPassword = viewModel.password;
+                // read viewModel.submitChange
+                viewModelSubmitChange = viewModel.submitChange;
+                // read viewModel.newPassword
+                viewModelNewPassword = viewModel.newPassword;
+                // read viewModel.repeatPassword
+                viewModelRepeatPassword = viewModel.repeatPassword;
+            }
+        }
+        // The commands are applied together whenever the view model is replaced or a full rebind
+        // runs, not on hasPassword changes.
+        if ((dirtyFlags & 0xcL) != 0) {
+            EditTextBindingAdapters.editTextCommand(this.newPasswordEdit, null, null, viewModelPassword);
+            
+            EditTextBindingAdapters.editTextCommand(this.confirmPasswordEdit, null, null, viewModelRepeatPassword);
+            
+            EditTextBindingAdapters.editTextCommand(this.emailEdit, null, null, viewModelNewPassword);
+            
+            EditTextBindingAdapters.editTextCommand(this.codeEdit, null, null, viewModelOldPassword);
+            
+            EditTextBindingAdapters.editTextCommand(this.phoneEdit, null, null, viewModelConfirmPasswordCommand);
+            
+            // Confirm runs submitSet and cancel runs submitChange.
+            ViewBindingAdapters.clickCommand(this.confirmButton, viewModelSubmitSet);
+            
+            ViewBindingAdapters.clickCommand(this.cancelButton, viewModelSubmitChange);
+        }
+        // The two layouts always take opposite visibility: one is VISIBLE and the other is GONE.
+        if ((dirtyFlags & 0xaL) != 0) {
+            this.contentLayout.setVisibility(viewModelContentLayoutVisibility1Statuszeroinvisible3gone8);
+            this.progressLayout.setVisibility(globalSettingsHasPasswordVisibility8Statuszeroinvisible3gone8globalSettingsHasPasswordGet);
+        }
+    }
+    
+    public static FragmentSetPasswordBinding bind(View view, DataBindingComponent bindingComponent) {
+        // A root inflated from another layout fails here with its tag in the message, before any
+        // cast can go wrong.
+        if (!"layout/fragment_set_password_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FragmentSetPasswordBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,25 @@
+package com.lanlalin.indiegame.view.activity.inbox;
+
+import com.lanlalin.indiegame.entity.MailInfo;
+
+import rx.functions.Action1;
+
+/**
+ * Adapts InboxViewModel.showAttachments to an Rx Action1; the payload must be a MailInfo.
+ */
+final class InboxMailInfoAction implements Action1 {
+    private final InboxViewModel viewModel;
+
+    private InboxMailInfoAction(InboxViewModel inboxViewModel) {
+        this.viewModel = inboxViewModel;
+    }
+
+    public static Action1 create(InboxViewModel inboxViewModel) {
+        return new InboxMailInfoAction(inboxViewModel);
+    }
+
+    @Override
+    public void call(Object obj) {
+        this.viewModel.showAttachments((MailInfo) obj);
+    }
+}

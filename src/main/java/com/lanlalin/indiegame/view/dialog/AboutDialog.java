@@ -1,0 +1,52 @@
+package com.lanlalin.indiegame.view.dialog;
+
+import android.content.Context;
+import android.databinding.DataBindingUtil;
+import android.databinding.ObservableField;
+import android.support.annotation.NonNull;
+import android.view.LayoutInflater;
+
+import com.lanlalin.common.command.ReplyCommand;
+import com.lanlalin.common.utils.SharedUtils;
+import com.lanlalin.indiegame.R;
+import com.lanlalin.indiegame.databinding.DialogAboutBinding;
+import com.lanlalin.indiegame.view.dialog.base.HideNavigationDialog;
+
+/**
+ * Shows the engine version, the app version name and a title, all bound through data binding.
+ */
+public class AboutDialog extends HideNavigationDialog {
+    public ObservableField<String> engineVersion = new ObservableField("");
+    public ReplyCommand closeCommand = new ReplyCommand(AboutCloseAction.lambdaFactory$(this));
+    public ObservableField<String> title = new ObservableField("");
+    public ObservableField<String> versionName = new ObservableField("");
+
+    private void setupSystemUi() {
+        // The layout binds to this object, so the public observable fields and closeCommand are
+        // read by the view.
+        DialogAboutBinding binding = (DialogAboutBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.dialog_about, null, false);
+        binding.setViewModel(this);
+        setContentView(binding.getRoot());
+    }
+
+    final void hideSystemUi() {
+        if (isShowing()) {
+            cancel();
+        }
+    }
+
+    private void initVersionInfo() {
+        // The stored engine version is read as a long and passed boxed into the format string.
+        this.engineVersion.set(this.context.getString(R.string.about_game_code, Long.valueOf(SharedUtils.getLong(this.context, "blockManEngineVersion"))));
+        // The build suffix is appended after formatting, so it never goes through the string
+        // resource.
+        this.versionName.set(this.context.getString(R.string.version_name, "1.1.2") + " build 33");
+    }
+
+    public AboutDialog(@NonNull Context context) {
+        super(context);
+        setupSystemUi();
+        initVersionInfo();
+        this.title.set(context.getString(R.string.about_text, new Object[]{"Sky Wars"}));
+    }
+}

@@ -1,0 +1,27 @@
+package com.lanlalin.indiegame.view.dialog;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Forwards the pager's selected position to onSelect. The object is cast to Integer, so any other
+ * type throws ClassCastException.
+ */
+final class BannerSelectAction implements Action1 {
+    private final BannerDialog arg$1;
+
+    private BannerSelectAction(BannerDialog bannerDialog) {
+        this.arg$1 = bannerDialog;
+    }
+
+    public static Action1 lambdaFactory$(BannerDialog bannerDialog) {
+        return new BannerSelectAction(bannerDialog);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        this.arg$1.onSelect((Integer) obj);
+    }
+}

@@ -1,0 +1,24 @@
+package com.lanlalin.indiegame.view.dialog;
+
+import rx.functions.Action0;
+
+/**
+ * Action0 adapter that forwards to SettingDialog.onClose; it holds a strong reference to the
+ * dialog for as long as it lives.
+ */
+final class CloseSettingAction implements Action0 {
+    private final SettingDialog owner;
+
+    private CloseSettingAction(SettingDialog owner) {
+        this.owner = owner;
+    }
+
+    public static Action0 create(SettingDialog owner) {
+        return new CloseSettingAction(owner);
+    }
+
+    @Override
+    public void call() {
+        this.owner.onClose();
+    }
+}

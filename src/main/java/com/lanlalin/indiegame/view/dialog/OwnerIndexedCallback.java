@@ -1,0 +1,28 @@
+package com.lanlalin.indiegame.view.dialog;
+
+import rx.functions.Func1;
+
+/**
+ * Func1 adapter that binds a fixed index to SettingDialog.getCacheSize and takes the other
+ * argument from the call.
+ */
+final class OwnerIndexedCallback implements Func1 {
+    private final SettingDialog owner;
+    private final int index;
+
+    private OwnerIndexedCallback(SettingDialog owner, int view) {
+        this.owner = owner;
+        this.index = view;
+    }
+
+    public static Func1 create(SettingDialog owner, int view) {
+        return new OwnerIndexedCallback(owner, view);
+    }
+
+    @Override
+    public Object call(Object obj) {
+        // The input is cast to Class without a check, so any other argument type throws
+        // ClassCastException.
+        return this.owner.getCacheSize(this.index, (Class) obj);
+    }
+}

@@ -1,0 +1,27 @@
+package com.lanlalin.indiegame.view.dialog;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action0;
+
+/**
+ * Binds switchAccountCommand to SettingDialog's hideSystemUi, which handles the password check and
+ * the switch.
+ */
+final class SettingSwitchAccountAction implements Action0 {
+    private final SettingDialog arg$1;
+
+    private SettingSwitchAccountAction(SettingDialog settingDialog) {
+        this.arg$1 = settingDialog;
+    }
+
+    public static Action0 lambdaFactory$(SettingDialog settingDialog) {
+        return new SettingSwitchAccountAction(settingDialog);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call() {
+        this.arg$1.hideSystemUi();
+    }
+}

@@ -1,0 +1,27 @@
+package com.lanlalin.indiegame.view.fragment.main;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Passes an emitted Boolean into MainViewModel.handleBooleanEvent; any other value type fails the
+ * cast with ClassCastException.
+ */
+final class MainBooleanCallback implements Action1 {
+    private final MainViewModel        viewModel;
+
+    private MainBooleanCallback(MainViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    public static Action1 create(MainViewModel viewModel) {
+        return new MainBooleanCallback(viewModel);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object value) {
+        viewModel.handleBooleanEvent((Boolean) value);
+    }
+}

@@ -1,0 +1,27 @@
+package com.lanlalin.indiegame.view.fragment.main;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action0;
+
+/**
+ * Action0 that calls MainViewModel.onAvatarClick; the class name does not match the method it
+ * calls, so check the call before reusing it.
+ */
+final class MainShowAction implements Action0 {
+    private final MainViewModel        viewModel;
+
+    private MainShowAction(MainViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    public static Action0 create(MainViewModel viewModel) {
+        return new MainShowAction(viewModel);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call() {
+        viewModel.onAvatarClick();
+    }
+}

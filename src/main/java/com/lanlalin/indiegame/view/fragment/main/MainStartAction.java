@@ -1,0 +1,27 @@
+package com.lanlalin.indiegame.view.fragment.main;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action0;
+
+/**
+ * Action0 that calls MainViewModel.onStopClick; the class name does not match the method it calls,
+ * so check the call before reusing it.
+ */
+final class MainStartAction implements Action0 {
+    private final MainViewModel        viewModel;
+
+    private MainStartAction(MainViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    public static Action0 create(MainViewModel viewModel) {
+        return new MainStartAction(viewModel);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call() {
+        viewModel.onStopClick();
+    }
+}

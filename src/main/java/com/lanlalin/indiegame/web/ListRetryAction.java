@@ -1,0 +1,34 @@
+package com.lanlalin.indiegame.web;
+
+import android.content.Context;
+
+import com.lanlalin.common.base.web.OnResponseListener;
+
+import java.util.List;
+
+import rx.functions.Action0;
+
+/**
+ * Rx retry callback that holds the context, a list and the listener; the same list reference goes
+ * to DecorationWebApi.retryWithItems on every call.
+ */
+final class ListRetryAction implements Action0 {
+   private final Context context;
+   private final List items;
+   private final OnResponseListener listener;
+
+   private ListRetryAction(Context context, List items, OnResponseListener listener) {
+      this.context = context;
+      this.items = items;
+      this.listener = listener;
+   }
+
+   public static Action0 create(Context context, List items, OnResponseListener listener) {
+      return new ListRetryAction(context, items, listener);
+   }
+
+   @Override
+   public void call() {
+      DecorationWebApi.retryWithItems(this.context, this.items, this.listener);
+   }
+}

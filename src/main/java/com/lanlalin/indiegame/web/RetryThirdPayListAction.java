@@ -1,0 +1,31 @@
+package com.lanlalin.indiegame.web;
+
+import android.content.Context;
+
+import com.lanlalin.common.base.web.OnResponseListener;
+
+import rx.functions.Action0;
+
+/**
+ * Retry action that fetches the third-party pay list again for the same payment type and listener.
+ */
+final class RetryThirdPayListAction implements Action0 {
+    private final Context context;
+    private final String payType;
+    private final OnResponseListener listener;
+
+    private RetryThirdPayListAction(Context context, String payType, OnResponseListener listener) {
+        this.context = context;
+        this.payType = payType;
+        this.listener = listener;
+    }
+
+    public static Action0 create(Context context, String payType, OnResponseListener listener) {
+        return new RetryThirdPayListAction(context, payType, listener);
+    }
+
+    @Override
+    public void call() {
+        PayWebApi.retryThirdPayList(context, payType, listener);
+    }
+}
