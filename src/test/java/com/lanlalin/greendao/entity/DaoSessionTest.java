@@ -52,5 +52,6 @@ public class DaoSessionTest {
         assertEquals(0, session.getTribeMemberDao().count());
         assertEquals(0, session.getUserInfoDao().count());
         assertEquals(0, session.getTeamUIMessageDao().count());
+        helper.close();
     }
 }
