@@ -42,7 +42,7 @@ import java.util.regex.Pattern;
  * share one path space). State lives in memory; the catalogue (products, decorations, mails of a
  * new account, banners, games, resources, configs) is read from catalogue.json beside this class.
  * Every answer is the envelope {code, message, data}; code 1 is success. A protected call whose
- * userId / Access-Token headers do not match gets HTTP 401. Routes are listed in /work/tools/server-notes.md.
+ * userId / Access-Token headers do not match gets HTTP 401. The routes are listed in routes().
  */
 public class GameServer {
 
