@@ -48,7 +48,7 @@ public class DecorationWebApi {
         // ClassCastException is thrown. The request is dropped when the activity reaches DESTROY.
         // Work runs on a new thread and results reach the listener on the main thread.
         decorationApi.dressList(type, CommonHelper.getLanguage(), userId, account)
-                .compose(((com.trello.rxlifecycle.a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(((com.trello.rxlifecycle.ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ListSubscriber(onResponseListener, retryCommand));
@@ -66,7 +66,7 @@ public class DecorationWebApi {
         String accessToken = AccountViewModel.getInstance().account.get();
         // The trailing 0 is sent as it stands on every call.
         decorationApi.isUsingList(CommonHelper.getLanguage(), userId, accessToken, 0)
-                .compose(((com.trello.rxlifecycle.a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(((com.trello.rxlifecycle.ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ListSubscriber(onResponseListener, retryCommand));
@@ -86,7 +86,7 @@ public class DecorationWebApi {
         String accessToken = AccountViewModel.getInstance().account.get();
         // LoadingSubscriber also takes the context, unlike the list and response subscribers.
         decorationApi.useDecorationList(userId, accessToken, CommonHelper.getLanguage(), decorations)
-                .compose(((com.trello.rxlifecycle.a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(((com.trello.rxlifecycle.ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingSubscriber(context, onResponseListener, retryCommand));
@@ -110,7 +110,7 @@ public class DecorationWebApi {
         // appended after the vip items. The listener gets the vip response with the dress items at
         // its end.
         decorationApi.dressList(type, CommonHelper.getLanguage(), userId, account)
-                .compose(((com.trello.rxlifecycle.a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(((com.trello.rxlifecycle.ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.newThread())
                 .doOnNext(DressListPostProcessor.create(temp))
                 .flatMap(VipDressFlatMapper.create(type, userId, account))
@@ -131,7 +131,7 @@ public class DecorationWebApi {
         long userId = AccountViewModel.getInstance().userId.get();
         String account = AccountViewModel.getInstance().account.get();
         decorationApi.useDecoration(type, CommonHelper.getLanguage(), userId, account)
-                .compose(((com.trello.rxlifecycle.a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(((com.trello.rxlifecycle.ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber(onResponseListener, retryCommand));
@@ -149,7 +149,7 @@ public class DecorationWebApi {
         long userId = AccountViewModel.getInstance().userId.get();
         String account = AccountViewModel.getInstance().account.get();
         decorationApi.removeDecoration(type, userId, account)
-                .compose(((com.trello.rxlifecycle.a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(((com.trello.rxlifecycle.ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber(onResponseListener, retryCommand));

@@ -39,7 +39,7 @@ public class GameWebApi {
         long userId = AccountViewModel.getInstance().userId.get();
         String token = AccountViewModel.getInstance().account.get();
         gameApi.gameDetail(gameId, CommonHelper.getLanguage(), userId, token)
-            .compose(((com.trello.rxlifecycle.a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+            .compose(((com.trello.rxlifecycle.ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ResponseSubscriber<>(listener, retry));
@@ -62,7 +62,7 @@ public class GameWebApi {
 
         // After the token is fetched, the dispatcher is polled every 5 seconds (up to 60 retries) until it succeeds.
         gameApi.miniGameToken(gameId, userId, (int) SharedUtils.getLong(context, "blockManEngineVersion"),CommonHelper.getCountry(), userId, token)
-            .compose(((com.trello.rxlifecycle.a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+            .compose(((com.trello.rxlifecycle.ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
             .subscribeOn(Schedulers.newThread())
             .doOnNext(resp -> notifyFailure(listener, (HttpResponse) resp))
             .filter(resp -> ((HttpResponse) resp).isSuccess())

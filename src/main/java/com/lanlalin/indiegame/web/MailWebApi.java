@@ -26,7 +26,7 @@ public class MailWebApi {
         long userId = AccountViewModel.getInstance().userId.get();
         String token = AccountViewModel.getInstance().account.get();
         mailApi.mailOperation(mode, email, userId, token)
-            .compose(((com.trello.rxlifecycle.a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+            .compose(((com.trello.rxlifecycle.ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ResponseSubscriber<>(listener, retry));
@@ -36,7 +36,7 @@ public class MailWebApi {
         ReplyCommand retry = HttpUtils.getRetryCommand(listener, RetryWithIdAction.create(context, emailId, listener));
         mailApi.getAttachment(emailId, AccountViewModel.getInstance().userId.get(),
             AccountViewModel.getInstance().account.get())
-            .compose(((com.trello.rxlifecycle.a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+            .compose(((com.trello.rxlifecycle.ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ResponseSubscriber<>(listener, retry));
@@ -45,7 +45,7 @@ public class MailWebApi {
     public static void hasNewEmail(Context context, OnResponseListener<Boolean> listener) {
         ReplyCommand replyCommand = HttpUtils.getRetryCommand(listener, RetryWithListenerAction.create(context, listener));
         mailApi.hasNewEmail(AccountViewModel.getInstance().userId.get(), AccountViewModel.getInstance().account.get())
-            .compose(((com.trello.rxlifecycle.a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+            .compose(((com.trello.rxlifecycle.ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ResponseSubscriber<>(listener, replyCommand));
@@ -54,7 +54,7 @@ public class MailWebApi {
     public static void getMailList(Context context, OnResponseListener<List<MailInfo>> listener) {
         ReplyCommand replyCommand = HttpUtils.getRetryCommand(listener, () -> retryMailListLater(context, listener));
         mailApi.mailList(AccountViewModel.getInstance().userId.get(), AccountViewModel.getInstance().account.get())
-            .compose(((com.trello.rxlifecycle.a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+            .compose(((com.trello.rxlifecycle.ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ListSubscriber<>(listener, replyCommand));

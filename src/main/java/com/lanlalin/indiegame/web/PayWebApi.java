@@ -37,7 +37,7 @@ public class PayWebApi {
         // When logged out, nothing is sent and the listener is never called.
         if (AccountViewModel.getInstance().loggedIn.get()) {
             payApi.updateMoney(AccountViewModel.getInstance().userId.get(), AccountViewModel.getInstance().account.get())
-                    .compose(((com.trello.rxlifecycle.a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+                    .compose(((com.trello.rxlifecycle.ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ResponseSubscriber(onResponseListener, retryCommand));
@@ -54,7 +54,7 @@ public class PayWebApi {
         ReplyCommand retryCommand = HttpUtils.getRetryCommand(onResponseListener, RetryRechargeAction.create(context, buyParam, onResponseListener));
         // "skywar" is sent as-is on every recharge.
         payApi.recharge(buyParam, "skywar", AccountViewModel.getInstance().userId.get(), AccountViewModel.getInstance().account.get())
-                .compose(((com.trello.rxlifecycle.a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(((com.trello.rxlifecycle.ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber(onResponseListener, retryCommand));
@@ -71,7 +71,7 @@ public class PayWebApi {
         // underscore throws ArrayIndexOutOfBoundsException here.
         String language = CommonHelper.getLanguage().split("_")[1];
         payApi.showThirdPartPayList(language, payType, AccountViewModel.getInstance().userId.get(), AccountViewModel.getInstance().account.get())
-                .compose(((com.trello.rxlifecycle.a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(((com.trello.rxlifecycle.ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber(onResponseListener, retryCommand));
@@ -86,7 +86,7 @@ public class PayWebApi {
         // "cube" is sent as-is on every product request. The result goes through ListSubscriber as
         // a list.
         payApi.productsList("cube", AccountViewModel.getInstance().userId.get(), AccountViewModel.getInstance().account.get())
-                .compose(((com.trello.rxlifecycle.a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(((com.trello.rxlifecycle.ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ListSubscriber(onResponseListener, retryCommand));

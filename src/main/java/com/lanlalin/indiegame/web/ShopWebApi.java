@@ -45,7 +45,7 @@ public class ShopWebApi {
         String accessToken = AccountViewModel.getInstance().account.get();
         // "android" is sent as-is with every page request.
         shopApi.shopList(type, typeFilter, CommonHelper.getLanguage(), userId, accessToken, pageNumber, pageSize, "android")
-                .compose(((com.trello.rxlifecycle.a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(((com.trello.rxlifecycle.ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PageSubscriber(onResponseListener, retryCommand));

@@ -1,6 +1,5 @@
 package com.lanlalin.indiegame.view.dialog;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -20,7 +19,6 @@ final class BannerSelectAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         this.arg$1.onSelect((Integer) obj);
     }

@@ -1,6 +1,5 @@
 package com.lanlalin.indiegame.view.dialog;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action0;
 
@@ -20,7 +19,6 @@ final class ConfirmSureAction implements Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         this.arg$1.onSure();
     }

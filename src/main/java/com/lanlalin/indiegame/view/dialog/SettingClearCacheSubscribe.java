@@ -1,6 +1,5 @@
 package com.lanlalin.indiegame.view.dialog;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -21,7 +20,6 @@ final class SettingClearCacheSubscribe implements Observable.OnSubscribe {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // The raw argument is cast to Subscriber. Anything else throws ClassCastException.
         this.arg$1.clearCache((Subscriber) obj);

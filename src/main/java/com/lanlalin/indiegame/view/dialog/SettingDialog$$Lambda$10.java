@@ -2,7 +2,6 @@ package com.lanlalin.indiegame.view.dialog;
 
 import com.lanlalin.indiegame.interfaces.OnViewClickListener;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Adapts an OnViewClickListener callback onto SettingDialog: each click starts the background
@@ -20,7 +19,6 @@ final class SettingDialog$$Lambda$10 implements OnViewClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick() {
         // Runs the clear directly, without asking again for confirmation.
         this.arg$1.startClearCache();

@@ -2,7 +2,6 @@ package com.lanlalin.indiegame.view.dialog;
 
 import com.lanlalin.indiegame.interfaces.OnViewClickListener;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Adapts an OnViewClickListener onto SettingDialog so that a click confirms the account switch on
@@ -20,7 +19,6 @@ final class SettingDialog$$Lambda$7 implements OnViewClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick() {
         // Sends the page-change message and then cancels the dialog.
         this.arg$1.onSwitchAccountConfirmed();

@@ -2,7 +2,6 @@ package com.lanlalin.indiegame.view.dialog;
 
 import com.lanlalin.indiegame.interfaces.OnViewClickListener;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Adapts an OnViewClickListener onto SwitchAccountDialog, forwarding each click to onContinueClick
@@ -20,7 +19,6 @@ final class SwitchAccountDialog$$Lambda$3 implements OnViewClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick() {
         this.arg$1.onContinueClick();
     }

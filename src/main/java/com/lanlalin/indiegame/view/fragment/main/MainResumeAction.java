@@ -1,6 +1,5 @@
 package com.lanlalin.indiegame.view.fragment.main;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action0;
 
@@ -20,7 +19,6 @@ final class MainResumeAction implements Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         viewModel.onPlayClick();
     }

@@ -25,7 +25,7 @@ import com.lanlalin.indiegame.view.avatar.AvatarView;
 import com.lanlalin.indiegame.view.fragment.topup.TopUpFragment;
 import com.tendcloud.tenddata.TCAgent;
 import com.trello.rxlifecycle.ActivityEvent;
-import com.trello.rxlifecycle.a_2;
+import com.trello.rxlifecycle.ActivityLifecycleProvider;
 
 import java.util.concurrent.TimeUnit;
 
@@ -182,7 +182,7 @@ public class MainViewModel extends ViewModel {
 
 		// set the flag after a short delay, until the activity is destroyed
 		Observable.just(true).delay(200, TimeUnit.MILLISECONDS)
-				.compose(((a_2) activity).bindUntilEvent(ActivityEvent.DESTROY))
+				.compose(((ActivityLifecycleProvider) activity).bindUntilEvent(ActivityEvent.DESTROY))
 				.subscribe(this::onLoginSuccess);
 	}
 

@@ -1,6 +1,5 @@
 package com.lanlalin.indiegame.view.fragment.propaganda;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -19,7 +18,6 @@ final class PropagandaCloseAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object value) {
         PropagandaViewModel.sendTokenChange((Boolean) value);
     }

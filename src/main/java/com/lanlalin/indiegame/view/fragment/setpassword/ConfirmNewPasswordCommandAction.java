@@ -1,6 +1,5 @@
 package com.lanlalin.indiegame.view.fragment.setpassword;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -20,7 +19,6 @@ final class ConfirmNewPasswordCommandAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object value) {
         viewModel.setConfirmNewPassword((String) value);
     }

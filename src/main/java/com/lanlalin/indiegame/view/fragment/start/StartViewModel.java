@@ -12,7 +12,7 @@ import com.lanlalin.indiegame.model.AccountViewModel;
 import com.lanlalin.indiegame.view.dialog.password.PasswordSetRequester;
 import com.tendcloud.tenddata.TCAgent;
 import com.trello.rxlifecycle.ActivityEvent;
-import com.trello.rxlifecycle.a_2;
+import com.trello.rxlifecycle.ActivityLifecycleProvider;
 
 import java.util.concurrent.TimeUnit;
 
@@ -76,7 +76,7 @@ public class StartViewModel extends ViewModel {
                 enterEnabled.set(false);
                 Observable.just(true)
                         .delay(1500, TimeUnit.MILLISECONDS)
-                        .compose(((a_2)activity).bindUntilEvent(ActivityEvent.DESTROY))
+                        .compose(((ActivityLifecycleProvider) activity).bindUntilEvent(ActivityEvent.DESTROY))
                         .subscribe(StartViewModel::switchToMainPage);
                 TCAgent.onEvent(activity,"click_entergame");
 

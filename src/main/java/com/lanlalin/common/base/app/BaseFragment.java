@@ -1,0 +1,9 @@
+package com.lanlalin.common.base.app;
+
+import android.support.v4.app.Fragment;
+
+/**
+ * Base of the app's fragments.
+ */
+public class BaseFragment extends Fragment {
+}

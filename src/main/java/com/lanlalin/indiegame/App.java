@@ -1,0 +1,9 @@
+package com.lanlalin.indiegame;
+
+import com.lanlalin.common.base.app.BaseApplication;
+
+/**
+ * The application.
+ */
+public class App extends BaseApplication {
+}
