@@ -216,7 +216,7 @@ public class DialogShopCartBinding extends ViewDataBinding {
             ViewBindingAdapters.clickCommand(this.btnCheckout, finishCommand);
             // The null last argument is passed as it is; the list gets its layout manager and
             // items only on a viewModel change or invalidate.
-            DataRecyclerViewBindingAdapters.setDataRecyclerView(this.rvCartItems, managerLayout, items, (me.tatarka.bindingcollectionadapter.g.a) null);
+            DataRecyclerViewBindingAdapters.setDataRecyclerView(this.rvCartItems, managerLayout, items, (me.tatarka.bindingcollectionadapter.LayoutManagers.LayoutManagerFactory) null);
             ViewBindingAdapters.clickCommand(this.btnClear, closeCommand);
         }
     }

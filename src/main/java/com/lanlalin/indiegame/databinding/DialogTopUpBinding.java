@@ -253,7 +253,7 @@ public class DialogTopUpBinding extends ViewDataBinding {
             // The list layout and item binding are passed as null, so only the item source changes
             // between binds.
             DataRecyclerViewBindingAdapters.setDataRecyclerView(this.rvProducts, (IListLayout) null, handlerPayChannelList,
-                    (me.tatarka.bindingcollectionadapter.g.a) null);
+                    (me.tatarka.bindingcollectionadapter.LayoutManagers.LayoutManagerFactory) null);
             ViewBindingAdapters.clickCommand(this.btnBuy, handlerCloseCommand);
         }
     }

@@ -63,7 +63,7 @@ public class FragmentShopBinding extends ViewDataBinding {
 
         if ((j & 3L) != 0) {
             PageRecyclerViewBindingAdapters.setPageRecyclerView(this.recyclerView, (IListLayout) null, shopList,
-                    me.tatarka.bindingcollectionadapter.g.a(3));
+                    me.tatarka.bindingcollectionadapter.LayoutManagers.grid(3));
         }
     }
 

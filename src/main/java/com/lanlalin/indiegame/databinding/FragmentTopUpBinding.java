@@ -107,7 +107,7 @@ public class FragmentTopUpBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // The item layout argument is null and the binding helper is built from 2 each pass;
             // only the list model comes from the view model.
-            DataRecyclerViewBindingAdapters.setDataRecyclerView(this.recyclerView, (IListLayout) null, viewModelProductListModel, me.tatarka.bindingcollectionadapter.g.a(2));
+            DataRecyclerViewBindingAdapters.setDataRecyclerView(this.recyclerView, (IListLayout) null, viewModelProductListModel, me.tatarka.bindingcollectionadapter.LayoutManagers.grid(2));
         }
     }
 }

@@ -147,7 +147,7 @@ public class InboxListViewBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        me.tatarka.bindingcollectionadapter.f viewModelItemView = null;
+        me.tatarka.bindingcollectionadapter.ItemViewSelector viewModelItemView = null;
         boolean viewModelStyleIsRefresh = false;
         ObservableList viewModelItemsItemViewModels = null;
         DataListViewModel viewModel = this.viewModel;
@@ -210,7 +210,7 @@ public class InboxListViewBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x26L) != 0) {
             // The item layout and the list go to the collection adapter; the adapter and page
             // arguments are null.
-            me.tatarka.bindingcollectionadapter.c.a(this.recyclerView, me.tatarka.bindingcollectionadapter.b.a(viewModelItemView), viewModelItemsItemViewModels, (me.tatarka.bindingcollectionadapter.a.a) null, (BindingRecyclerViewAdapter.a) null);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter.ItemViewArg.of(viewModelItemView), viewModelItemsItemViewModels, (me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null);
         }
     }
 }

@@ -261,8 +261,8 @@ public class InboxVerticalViewBinding extends ViewDataBinding {
             ViewBindingAdapter.setBackground(this.icon, iconDrawableId);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            TextViewBindingAdapter.a(this.title, mailInfoTitle);
-            TextViewBindingAdapter.a(this.content, mailInfoDataText);
+            TextViewBindingAdapter.setText(this.title, mailInfoTitle);
+            TextViewBindingAdapter.setText(this.content, mailInfoDataText);
             com.lanlalin.common.binding.adapter.ViewBindingAdapters.clickCommand(this.root, clickCommand);
         }
         if ((dirtyFlags & 0x19L) != 0) {

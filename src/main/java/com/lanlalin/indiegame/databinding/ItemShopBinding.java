@@ -209,7 +209,7 @@ public class ItemShopBinding extends ViewDataBinding {
             com.lanlalin.common.binding.adapter.ImageViewBindingAdapters.loadImage(this.image, itemInfoIconUrl, 0, 0, (com.lanlalin.common.command.ReplyCommand)null);
         }
         if ((dirtyFlags & 0x45L) != 0) {
-            TextViewBindingAdapter.a(this.price, itemInfoStringPrice);
+            TextViewBindingAdapter.setText(this.price, itemInfoStringPrice);
         }
         if ((dirtyFlags & 0x46L) != 0) {
             com.lanlalin.common.binding.adapter.ViewBindingAdapters.onSelect(this.selectLayout, selectedGet);

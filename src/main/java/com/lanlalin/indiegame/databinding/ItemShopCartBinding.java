@@ -164,16 +164,16 @@ public class ItemShopCartBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x63L) != 0) {
             // Price text and the currency drawable both target the price view; the drawable step
             // runs last when both are dirty.
-            TextViewBindingAdapter.a(this.price, valueOfShopDecorationInfoPrice);
+            TextViewBindingAdapter.setText(this.price, valueOfShopDecorationInfoPrice);
         }
         if ((dirtyFlags & 0x47L) != 0) {
             com.lanlalin.common.binding.adapter.ImageViewBindingAdapters.loadImage(this.image, shopDecorationInfoIconUrl, 0, 0, (com.lanlalin.common.command.ReplyCommand)null);
         }
         if ((dirtyFlags & 0x4bL) != 0) {
-            TextViewBindingAdapter.a(this.name, shopDecorationInfoName);
+            TextViewBindingAdapter.setText(this.name, shopDecorationInfoName);
         }
         if ((dirtyFlags & 0x53L) != 0) {
-            TextViewBindingAdapter.a(this.price, iconDrawableShopDecorationInfoCurrency);
+            TextViewBindingAdapter.setDrawableLeft(this.price, iconDrawableShopDecorationInfoCurrency);
         }
     }
     @Override

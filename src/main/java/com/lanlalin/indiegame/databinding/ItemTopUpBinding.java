@@ -159,8 +159,8 @@ public class ItemTopUpBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // The URL argument is null, so the image comes only from the resolved resource id.
             com.lanlalin.common.binding.adapter.ImageViewBindingAdapters.loadImage(this.icon, (java.lang.String)null, iconResId, 0, (com.lanlalin.common.command.ReplyCommand)null);
-            TextViewBindingAdapter.a(this.price, valueOfProductPrice);
-            TextViewBindingAdapter.a(this.diamonds, valueOfProductDiamonds);
+            TextViewBindingAdapter.setText(this.price, valueOfProductPrice);
+            TextViewBindingAdapter.setText(this.diamonds, valueOfProductDiamonds);
             com.lanlalin.common.binding.adapter.ViewBindingAdapters.clickCommand(this.button, clickCommand);
         }
     }

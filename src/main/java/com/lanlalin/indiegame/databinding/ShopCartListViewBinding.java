@@ -136,7 +136,7 @@ public class ShopCartListViewBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        me.tatarka.bindingcollectionadapter.f viewModelItemView = null;
+        me.tatarka.bindingcollectionadapter.ItemViewSelector viewModelItemView = null;
         java.lang.String viewStyleEmptyText = null;
         com.lanlalin.common.widget.rv.ListViewStyle viewStyle = null;
         boolean itemsIsEmpty = false;
@@ -206,7 +206,7 @@ public class ShopCartListViewBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x26L) != 0) {
 
-            me.tatarka.bindingcollectionadapter.c.a(this.recyclerView, me.tatarka.bindingcollectionadapter.b.a(viewModelItemView), items, (me.tatarka.bindingcollectionadapter.a.a) null, (BindingRecyclerViewAdapter.a) null);
+            me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter.ItemViewArg.of(viewModelItemView), items, (me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapterFactory) null, (BindingRecyclerViewAdapter.ItemIds) null);
         }
         if ((dirtyFlags & 0x20L) != 0) {
 

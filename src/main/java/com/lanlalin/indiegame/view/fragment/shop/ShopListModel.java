@@ -47,8 +47,8 @@ public class ShopListModel extends PageListModel {
     }
 
     @Override
-    public void onBind(me.tatarka.bindingcollectionadapter.d itemBinding, int viewType, ListItemViewModel itemViewModel) {
-        itemBinding.a(26, R.layout.item_shop);
+    public void onBind(me.tatarka.bindingcollectionadapter.ItemView itemBinding, int viewType, ListItemViewModel itemViewModel) {
+        itemBinding.set(26, R.layout.item_shop);
     }
 
     @Override

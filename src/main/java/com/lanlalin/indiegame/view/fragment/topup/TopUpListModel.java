@@ -41,9 +41,9 @@ public class TopUpListModel extends DataListModel<ProductEntity>{
     }
 
     @Override
-    public void onBind(me.tatarka.bindingcollectionadapter.d itemView, int i, ListItemViewModel listItemViewModel) {
+    public void onBind(me.tatarka.bindingcollectionadapter.ItemView itemView, int i, ListItemViewModel listItemViewModel) {
         // 32 is the data-binding variable id of the item
-        itemView.a(32, R.layout.item_top_up);
+        itemView.set(32, R.layout.item_top_up);
     }
 
     @Override
