@@ -59,6 +59,8 @@ public class GameWebApi {
         jsonMap.put("pioneer", true);
         jsonMap.put("targetId", userId);
         jsonMap.put("ever", SharedUtils.getLong(context, "blockManEngineVersion"));
+        // The game engine's dispatcher (MiniGameDispatcher) asks this host for its game tokens.
+        SharedUtils.putString(context, "block.man.base.url", "http://mods.example");
 
         // After the token is fetched, the dispatcher is polled every 5 seconds (up to 60 retries) until it succeeds.
         gameApi.miniGameToken(gameId, userId, (int) SharedUtils.getLong(context, "blockManEngineVersion"),CommonHelper.getCountry(), userId, token)

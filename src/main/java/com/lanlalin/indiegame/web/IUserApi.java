@@ -82,11 +82,10 @@ public interface IUserApi {
             , @Header("Access-Token") String accessToken);
 
     /**
-     * The path holds a {email} placeholder, but email is sent as a query parameter, so the
-     * placeholder is not filled from it.
+     * The e-mail address fills the {email} placeholder of the path.
      */
     @POST("/user/api/v1/emails/{email}")
-    Observable<HttpResponse> sendEmailCode(@Query("email") String email
+    Observable<HttpResponse> sendEmailCode(@Path("email") String email
             , @Header("userId") Long userId
             , @Header("Access-Token") String accessToken);
 

@@ -8,7 +8,7 @@ import rx.functions.Action1;
 
 /**
  * Adds each response's data for the captured key into the captured list through
- * DecorationWebApi.addResponseDataForId.
+ * DecorationWebApi.addDressesToResponse.
  */
 final class IdListResponseConsumer implements Action1 {
    private final long key;
@@ -26,6 +26,6 @@ final class IdListResponseConsumer implements Action1 {
    @Override
    public void call(Object response) {
       // The response must be an HttpResponse.
-      DecorationWebApi.addResponseDataForId(this.key, this.items, (HttpResponse)response);
+      DecorationWebApi.addDressesToResponse(this.key, this.items, (HttpResponse)response);
    }
 }

@@ -10,7 +10,7 @@ import rx.functions.Action0;
 
 /**
  * Rx retry callback that holds the context, a list and the listener; the same list reference goes
- * to DecorationWebApi.retryWithItems on every call.
+ * to DecorationWebApi.retryUseDecorations on every call.
  */
 final class ListRetryAction implements Action0 {
    private final Context context;
@@ -29,6 +29,6 @@ final class ListRetryAction implements Action0 {
 
    @Override
    public void call() {
-      DecorationWebApi.retryWithItems(this.context, this.items, this.listener);
+      DecorationWebApi.retryUseDecorations(this.context, this.items, this.listener);
    }
 }

@@ -22,7 +22,7 @@ public class MailWebApi {
         RetrofitFactory.create("http://mods.example", IMailBoxApi.class);
 
     public static void operateMail(Context context, int mode, Long[] email, OnResponseListener listener) {
-        ReplyCommand retry = HttpUtils.getRetryCommand(listener, () -> retryMailList(context, listener));
+        ReplyCommand retry = HttpUtils.getRetryCommand(listener, () -> operateMail(context, mode, email, listener));
         long userId = AccountViewModel.getInstance().userId.get();
         String token = AccountViewModel.getInstance().account.get();
         mailApi.mailOperation(mode, email, userId, token)
