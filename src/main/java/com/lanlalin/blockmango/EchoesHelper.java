@@ -1,0 +1,35 @@
+package com.lanlalin.blockmango;
+
+/**
+ * The engine's hook into the host: the activity registers itself as the listener the engine calls
+ * back, and the engine's sound object lives here so the GL view can pause and resume it.
+ */
+public class EchoesHelper {
+
+    public static EchoesSound sEchoesSound;
+    static EchoesHelperListener sListener;
+
+    public static void init(EchoesHelperListener listener) {
+        sListener = listener;
+        sEchoesSound = new EchoesSound();
+    }
+
+    /**
+     * Callbacks from the engine to the activity that hosts it.
+     */
+    public interface EchoesHelperListener {
+        void showDialog(String title, String message);
+
+        void showEditTextDialog(String title, String content, int inputMode, int inputFlag, int returnType, int maxLength);
+
+        void runOnGLThread(Runnable runnable);
+
+        void onLoadMapComplete();
+
+        void onNextGame();
+
+        void onGameExit();
+
+        void onCloseGame(int type);
+    }
+}
