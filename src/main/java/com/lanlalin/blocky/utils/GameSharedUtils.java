@@ -24,21 +24,15 @@ public class GameSharedUtils {
 
     private static GameSharedUtils instance = null;
 
-    private final Context context;
-
-    private GameSharedUtils(Context context) {
-        this.context = context;
-    }
-
     public static GameSharedUtils newInstance() {
         if (instance == null) {
-            instance = new GameSharedUtils(BaseApplication.getContext());
+            instance = new GameSharedUtils();
         }
         return instance;
     }
 
     private SharedPreferences preferences(String file) {
-        return context.getSharedPreferences(file, Context.MODE_PRIVATE);
+        return BaseApplication.getContext().getSharedPreferences(file, Context.MODE_PRIVATE);
     }
 
     /**
