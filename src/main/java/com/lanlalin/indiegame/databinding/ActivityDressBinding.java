@@ -307,7 +307,7 @@ public class ActivityDressBinding extends ViewDataBinding {
         // AccountViewModel singleton, not from the view model, so it still shows when viewModel is
         // null.
         if ((0x204L & dirtyFlags) != 0) {
-            ObservableField<Long> balance = AccountViewModel.getInstance().balance;
+            ObservableField<Long> balance = AccountViewModel.getInstance().diamonds;
             updateRegistration(2, balance);
             // safeUnbox turns a null Long into 0, so an unset balance shows as "0".
             balanceText = String.valueOf(DynamicUtil.safeUnbox(balance != null ? balance.get() : null));
@@ -444,7 +444,7 @@ public class ActivityDressBinding extends ViewDataBinding {
         // 0x220 means coinCount (32) or a full rebind (512). Like balance, it is read from the
         // AccountViewModel singleton.
         if ((0x220L & dirtyFlags) != 0) {
-            ObservableField<Long> observableField = AccountViewModel.getInstance().coinCount;
+            ObservableField<Long> observableField = AccountViewModel.getInstance().golds;
             updateRegistration(5, observableField);
             dressCoinCount = String.valueOf(DynamicUtil.safeUnbox(observableField != null ? observableField.get() : null));
         }
@@ -478,7 +478,7 @@ public class ActivityDressBinding extends ViewDataBinding {
             this.layoutEmpty.setVisibility(visibilityEmpty);
         }
         if ((0x380L & dirtyFlags) != 0) {
-            DressLoadingBindAdapters.setLoading(this.loadingView, loading);
+            DressLoadingBindAdapters.setAnimating(this.loadingView, loading);
         }
         if ((0x220L & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.tvCount, dressCoinCount);

@@ -353,7 +353,7 @@ public class FragmentMainBinding extends ViewDataBinding {
         }
 
         if ((dirtyFlags & 0x808L) != 0) {
-            ObservableField<Long> level = AccountViewModel.getInstance().level;
+            ObservableField<Long> level = AccountViewModel.getInstance().diamonds;
             updateRegistration(3, level);
             levelString = CurrencyFormatter.format(DynamicUtil.safeUnbox(level != null ? level.get() : null));
         }
@@ -372,14 +372,14 @@ public class FragmentMainBinding extends ViewDataBinding {
             // With a null presenter every command stays null, and the click adapters get null for
             // each of them.
             if ((dirtyFlags & 0xc00L) != 0 && presenter != null) {
-                rechargeCommand = presenter.rechargeCommand;
-                startGameCommand = presenter.startGameCommand;
-                helpCommand = presenter.helpCommand;
-                shareCommand = presenter.shareCommand;
-                glSurfaceView = presenter.glSurfaceView;
-                giftCommand = presenter.giftCommand;
-                rankCommand = presenter.rankCommand;
-                moreCommand = presenter.moreCommand;
+                rechargeCommand = presenter.topUpCommand;
+                startGameCommand = presenter.playCommand;
+                helpCommand = presenter.setupCommand;
+                shareCommand = presenter.mailCommand;
+                glSurfaceView = presenter.glView;
+                giftCommand = presenter.avatarCommand;
+                rankCommand = presenter.stopCommand;
+                moreCommand = presenter.moreGameCommand;
             }
 
             if ((dirtyFlags & 0xc02L) != 0) {
@@ -392,7 +392,7 @@ public class FragmentMainBinding extends ViewDataBinding {
             }
 
             if ((dirtyFlags & 0xc80L) != 0) {
-                ObservableField<Boolean> moreViewVisible = presenter != null ? presenter.moreViewVisible : null;
+                ObservableField<Boolean> moreViewVisible = presenter != null ? presenter.hasNewEmail : null;
                 updateRegistration(7, moreViewVisible);
                 boolean moreViewVisibleValue = DynamicUtil.safeUnbox(moreViewVisible != null ? moreViewVisible.get() : null);
                 // vipText follows moreViewVisible directly; a null value hides it.

@@ -212,8 +212,8 @@ public class FragmentRefreshDataBinding extends ViewDataBinding {
             // Each mask is field bit | 0x20 | 0x40. For example 0x61 = 0x40 + 0x20 + 0x01 reacts
             // to a full rebind, a new view model, or a title change.
             if ((dirtyFlags & 0x61L) != 0) {
-                // read viewModel.title
-                viewModelTitleObservableField = viewModel != null ? viewModel.title : null;
+                // read viewModel.titleText
+                viewModelTitleObservableField = viewModel != null ? viewModel.titleText : null;
                 // Registering null when the view model is null drops the listener on the old
                 // field, so a replaced model stops driving the views.
                 updateRegistration(0, viewModelTitleObservableField);
@@ -232,15 +232,15 @@ public class FragmentRefreshDataBinding extends ViewDataBinding {
                 viewModelProgress = DynamicUtil.safeUnbox(viewModelProgressObservableField != null ? viewModelProgressObservableField.get() : null);
             }
             if ((dirtyFlags & 0x64L) != 0) {
-                // read viewModel.max
-                viewModelMax = viewModel != null ? viewModel.max : null;
+                // read viewModel.maxProgress
+                viewModelMax = viewModel != null ? viewModel.maxProgress : null;
                 updateRegistration(2, viewModelMax);
                 
                 viewModelMaxGet = DynamicUtil.safeUnbox(viewModelMax != null ? viewModelMax.get() : null);
             }
             if ((dirtyFlags & 0x68L) != 0) {
-                // read viewModel.version
-                viewModelVersionObservableField = viewModel != null ? viewModel.version : null;
+                // read viewModel.progressText
+                viewModelVersionObservableField = viewModel != null ? viewModel.progressText : null;
                 updateRegistration(3, viewModelVersionObservableField);
                 
                 if (viewModelVersionObservableField != null) {
@@ -248,8 +248,8 @@ public class FragmentRefreshDataBinding extends ViewDataBinding {
                 }
             }
             if ((dirtyFlags & 0x70L) != 0) {
-                // read viewModel.status
-                viewModelStatusObservableField = viewModel != null ? viewModel.status : null;
+                // read viewModel.statusText
+                viewModelStatusObservableField = viewModel != null ? viewModel.statusText : null;
                 updateRegistration(4, viewModelStatusObservableField);
                 
                 if (viewModelStatusObservableField != null) {

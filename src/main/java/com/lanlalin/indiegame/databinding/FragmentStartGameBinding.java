@@ -199,8 +199,8 @@ public class FragmentStartGameBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x19) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.showLogo
-                    viewModelShowLogo1 = viewModel.showLogo;
+                    // read viewModel.enterEnabled
+                    viewModelShowLogo1 = viewModel.enterEnabled;
                 }
                 // Re-registering even with null drops the listener on a previous view model's
                 // field, so an old model can no longer mark this binding dirty.
@@ -227,8 +227,8 @@ public class FragmentStartGameBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x1a) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.backAnim
-                    viewModelBackAnim1 = viewModel.backAnim;
+                    // read viewModel.enteringGame
+                    viewModelBackAnim1 = viewModel.enteringGame;
                 }
                 updateRegistration(1, viewModelBackAnim1);
 
@@ -240,8 +240,8 @@ public class FragmentStartGameBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x1c) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.notice
-                    viewModelNotice1 = viewModel.notice;
+                    // read viewModel.versionName
+                    viewModelNotice1 = viewModel.versionName;
                 }
                 updateRegistration(2, viewModelNotice1);
 

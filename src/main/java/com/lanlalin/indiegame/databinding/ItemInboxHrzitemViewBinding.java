@@ -177,8 +177,8 @@ public class ItemInboxHrzitemViewBinding extends ViewDataBinding {
             }
 
                 if (viewModel != null) {
-                    // read viewModel.selected
-                    viewModelSelected = viewModel.selected;
+                    // read viewModel.status
+                    viewModelSelected = viewModel.status;
                 }
                 updateRegistration(0, viewModelSelected);
 

@@ -539,7 +539,7 @@ public class ShopActivityBinding extends ViewDataBinding {
             this.emptyLayout.setVisibility(emptyLayoutVisibility);
         }
         if ((dirtyFlags & 0x1820L) != 0L) {
-            DressLoadingBindAdapters.setLoading(this.dressLoadingView, loading);
+            DressLoadingBindAdapters.setAnimating(this.dressLoadingView, loading);
         }
         if ((dirtyFlags & 0x1900L) != 0L) {
             // priceText receives the gold value and its visibility, as computed under the gold

@@ -27,7 +27,7 @@ public class InboxViewModel extends ViewModel {
     public ReplyCommand deleteCommand = new ReplyCommand<>(InboxDeleteAction.create(this));
     public ObservableField<Boolean> detailVisible = new ObservableField<>(false);
     public InboxDetailListModel attachmentListModel;
-    public InboxListLayout inboxListLayout = new InboxListLayout();
+    public InboxListLayout listLayout = new InboxListLayout();
     /**
      * The mail in the detail pane; null until showMail runs, so actions must check it first.
      */

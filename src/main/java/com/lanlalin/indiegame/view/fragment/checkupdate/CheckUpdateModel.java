@@ -42,12 +42,12 @@ public class CheckUpdateModel {
             AppVersionApi.loadAppVersion(context, new OnResponseListener<LatestVersion>() {
                 @Override
                 public void onError(int code, String message) {
-                    showRetryDialog(context, R.string.check_update_failure_app_version, view -> checkUpdate(context, textField, confirmUpdateListener, doneListener, cancelUpdateListener));
+                    showRetryDialog(context, R.string.check_update_failure_app_version, () -> checkUpdate(context, textField, confirmUpdateListener, doneListener, cancelUpdateListener));
                 }
 
                 @Override
                 public void onServerError(int code) {
-                    showRetryDialog(context, R.string.check_update_failure_app_version, view -> checkUpdate(context, textField, confirmUpdateListener, doneListener, cancelUpdateListener));
+                    showRetryDialog(context, R.string.check_update_failure_app_version, () -> checkUpdate(context, textField, confirmUpdateListener, doneListener, cancelUpdateListener));
                 }
 
                 @Override
@@ -60,7 +60,7 @@ public class CheckUpdateModel {
                 }
             });
         } else {
-            showRetryDialog(context, R.string.check_update_failure, view -> retryCheckUpdate(context, textField, confirmUpdateListener, doneListener, cancelUpdateListener));
+            showRetryDialog(context, R.string.check_update_failure, () -> retryCheckUpdate(context, textField, confirmUpdateListener, doneListener, cancelUpdateListener));
         }
     }
 
@@ -95,12 +95,12 @@ public class CheckUpdateModel {
         new DataLoader().requestAppConfig(context, new OnResponseListener<AppConfig>() {
             @Override
             public void onError(int code, String message) {
-                showRetryDialog(context, R.string.check_update_failure_app_version, view -> retryCheckAppConfig(context, textField));
+                showRetryDialog(context, R.string.check_update_failure_app_version, () -> retryCheckAppConfig(context, textField));
             }
 
             @Override
             public void onServerError(int code) {
-                showRetryDialog(context, R.string.check_update_failure_app_version, view -> retryCheckAppConfig(context, textField));
+                showRetryDialog(context, R.string.check_update_failure_app_version, () -> retryCheckAppConfig(context, textField));
             }
 
             @Override
@@ -134,12 +134,12 @@ public class CheckUpdateModel {
         new DataLoader().requestResCheck(context, new OnResponseListener<ResCheckEntity>() {
             @Override
             public void onError(int code, String message) {
-                showRetryDialog(context, R.string.check_update_failure_res_version, view -> retryCheckResource(context, textField));
+                showRetryDialog(context, R.string.check_update_failure_res_version, () -> retryCheckResource(context, textField));
             }
 
             @Override
             public void onServerError(int code) {
-                showRetryDialog(context, R.string.check_update_failure_res_version, view -> retryCheckResource(context, textField));
+                showRetryDialog(context, R.string.check_update_failure_res_version, () -> retryCheckResource(context, textField));
             }
 
             @Override

@@ -13,7 +13,7 @@ import com.lanlalin.indiegame.entity.DownloadProgress;
 import com.lanlalin.indiegame.entity.ResCheckEntity;
 import com.lanlalin.indiegame.utils.ActivityLauncher;
 import com.lanlalin.indiegame.utils.DialogManager;
-import com.lanlalin.indiegame.utils.PermissionUtils;
+import com.lanlalin.common.utils.PermissionUtils;
 import com.lanlalin.indiegame.utils.download.DownloadListener;
 import com.lanlalin.indiegame.utils.download.DownloadTask;
 import com.tendcloud.tenddata.TCAgent;
@@ -78,7 +78,7 @@ public class CheckUpdateViewModel extends ViewModel implements ResCopier.Callbac
                 CheckUpdateViewModel.this.maxProgress.set(Integer.valueOf(100));
                 CheckUpdateViewModel.this.progress.set(Integer.valueOf(100));
                 CheckUpdateViewModel.this.progressText.set("100%");
-                DialogManager.getInstance().showTipDialog(CheckUpdateViewModel.this.activity, CheckUpdateViewModel.this.activity.getString(R.string.checking_so_update_success), null, CheckUpdateViewModel.this.activity.getString(R.string.restart), view -> restartApp());
+                DialogManager.getInstance().showTipDialog(CheckUpdateViewModel.this.activity, CheckUpdateViewModel.this.activity.getString(R.string.checking_so_update_success), null, CheckUpdateViewModel.this.activity.getString(R.string.restart), () -> restartApp());
             }
 
             @Override
@@ -100,7 +100,7 @@ public class CheckUpdateViewModel extends ViewModel implements ResCopier.Callbac
             this.resCheckEntity = resCheckEntity;
         }
 
-        if(this.resCheckEntity != null && PermissionUtils.checkPermissions(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 1002)) {
+        if(this.resCheckEntity != null && PermissionUtils.checkAndApplyfPermissionActivity(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 1002)) {
             DownloadTask task = new DownloadTask(this.downloadListener, this.resCheckEntity.getMd5());
             String[] urls = new String[1];
             urls[0] = this.resCheckEntity.getUrl();
@@ -119,7 +119,7 @@ public class CheckUpdateViewModel extends ViewModel implements ResCopier.Callbac
 
     private void initVersionCheck() {
         this.titleText.set(this.activity.getString(R.string.version_name, new Object[]{"1.1.2"}));
-        this.checkUpdateModel.checkUpdate(this.activity, this.statusText, view -> openStorageSettings(), RetryMd5Action.create(this), view -> openSettingsAndCheckMd5());
+        this.checkUpdateModel.checkUpdate(this.activity, this.statusText, () -> openStorageSettings(), RetryMd5Action.create(this), () -> openSettingsAndCheckMd5());
     }
 
     static void exitApp() {
@@ -171,12 +171,12 @@ public class CheckUpdateViewModel extends ViewModel implements ResCopier.Callbac
 
     @Override
     public void onStart() {
-        DialogManager.getInstance().showTipDialog(this.activity, this.activity.getString(R.string.memory_not_enough), null, this.activity.getString(R.string.sure), view -> exitApp());
+        DialogManager.getInstance().showTipDialog(this.activity, this.activity.getString(R.string.memory_not_enough), null, this.activity.getString(R.string.sure), () -> exitApp());
     }
 
     @Override
     public void onFailure() {
-        DialogManager.getInstance().showTipDialog(this.activity, this.activity.getString(R.string.copy_md5_failed), null, this.activity.getString(R.string.sure), view -> forceExit());
+        DialogManager.getInstance().showTipDialog(this.activity, this.activity.getString(R.string.copy_md5_failed), null, this.activity.getString(R.string.sure), () -> forceExit());
     }
 
     @Override

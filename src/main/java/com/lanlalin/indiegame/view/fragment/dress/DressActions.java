@@ -10,7 +10,7 @@ import com.lanlalin.common.messenger.Messenger;
 import com.lanlalin.indiegame.R;
 import com.lanlalin.indiegame.entity.DressItem;
 import com.lanlalin.indiegame.utils.DressResourceUtils;
-import com.lanlalin.indiegame.utils.ToastUtils;
+import com.lanlalin.indiegame.utils.ToastUtils2;
 import com.lanlalin.indiegame.web.DecorationWebApi;
 import com.lanlalin.indiegame.web.errorhandler.UserErrorHandler;
 
@@ -36,7 +36,7 @@ public class DressActions {
 
             @Override
             public void onServerError(int status) {
-                ToastUtils.showErrorToast(context,R.string.dress_failed);
+                ToastUtils2.showErrorToast(context,R.string.dress_failed);
                 Messenger.getDefault().send(2, "token.decoration.loading.finish.type");
             }
 
@@ -71,13 +71,13 @@ public class DressActions {
         DecorationWebApi.removeDecoration(context, id, new OnResponseListener() {
             @Override
             public void onError(int code, String message) {
-                ToastUtils.showErrorToast(context,R.string.dress_failed);
+                ToastUtils2.showErrorToast(context,R.string.dress_failed);
                 Messenger.getDefault().send(2, "token.decoration.loading.finish.type");
             }
 
             @Override
             public void onServerError(int status) {
-                ToastUtils.showErrorToast(context,R.string.dress_failed);
+                ToastUtils2.showErrorToast(context,R.string.dress_failed);
                 Messenger.getDefault().send(2, "token.decoration.loading.finish.type");
             }
 

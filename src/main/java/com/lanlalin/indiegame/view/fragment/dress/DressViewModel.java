@@ -43,7 +43,7 @@ public class DressViewModel extends ViewModel {
 
     void insertNewDress(DressItem dress) {
         List<Long> dressIds = new ArrayList<>();
-        for(DressItem item: listModel.getData()) {
+        for(DressItem item: (List<DressItem>) listModel.getData()) {
             dressIds.add(item.getId());
         }
         // The item is only inserted when it is not already present, and never into an empty list,

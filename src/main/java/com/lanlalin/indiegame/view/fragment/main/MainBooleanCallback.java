@@ -4,7 +4,7 @@ package com.lanlalin.indiegame.view.fragment.main;
 import rx.functions.Action1;
 
 /**
- * Passes an emitted Boolean into MainViewModel.handleBooleanEvent; any other value type fails the
+ * Passes an emitted Boolean into MainViewModel.onLoginSuccess; any other value type fails the
  * cast with ClassCastException.
  */
 final class MainBooleanCallback implements Action1 {
@@ -20,6 +20,6 @@ final class MainBooleanCallback implements Action1 {
 
     @Override
     public void call(Object value) {
-        viewModel.handleBooleanEvent((Boolean) value);
+        viewModel.onLoginSuccess((Boolean) value);
     }
 }

@@ -87,7 +87,7 @@ public class MainViewModel extends ViewModel {
 		}
 	}
 
-	private void applySex(int sex) {
+	void applySex(int sex) {
 		if (decorationReady) {
 			glView.changeSex(sex);
 		}
@@ -98,7 +98,7 @@ public class MainViewModel extends ViewModel {
 	}
 
 
-	private void updateUserName(Long userId) {
+	void updateUserName(Long userId) {
 		// Only names already in the map are reformatted; ids that are missing are left untouched.
 		if (userNames.get(userId) != null) {
 			userNames.put(userId, DressResourceUtils.formatUserName(userNames.get(userId)));

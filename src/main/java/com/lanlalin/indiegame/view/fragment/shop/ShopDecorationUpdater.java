@@ -20,7 +20,7 @@ public class ShopDecorationUpdater {
         Messenger.getDefault().send(1,"token.decoration.loading.finish.type");
         selected.set(false);
         decorationMap.remove(decoration.getTypeId());
-        String dress = DressResourceUtils.getDressResource(decoration.getResourceId());
+        String dress = DressResourceUtils.getDefaultResource(decoration.getResourceId());
         if(dress != null){
             sendClothesChange(dress);
         }else{

@@ -10,7 +10,7 @@ import com.lanlalin.common.messenger.Messenger;
 import com.lanlalin.common.utils.HttpUtils;
 import com.lanlalin.common.widget.rv.msg.RefreshMsg;
 import com.lanlalin.indiegame.R;
-import com.lanlalin.indiegame.utils.ToastUtils;
+import com.lanlalin.indiegame.utils.ToastUtils2;
 import com.lanlalin.indiegame.entity.DressItem;
 import com.lanlalin.indiegame.web.DecorationWebApi;
 
@@ -39,7 +39,7 @@ public class ShopViewModel extends ViewModel {
 
                 @Override
                 public void onServerError(int code) {
-                    ToastUtils.showErrorToast(context, HttpUtils.getHttpErrorMsg(context, code));
+                    ToastUtils2.showErrorToast(context, HttpUtils.getHttpErrorMsg(context, code));
                 }
 
                 @Override
