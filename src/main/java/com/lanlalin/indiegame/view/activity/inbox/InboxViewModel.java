@@ -76,12 +76,8 @@ public class InboxViewModel extends ViewModel {
         this.deleteVisible.set(true);
         this.titleText.set(mail.titleText());
         this.contentText.set(mail.getContent());
-        // The attachment views are only ever turned on here; opening a later mail without
-        // attachments leaves them as they were.
-        if (mail.getAttachment().size() > 0) {
-            this.attachmentsVisible.set(true);
-            this.receiveVisible.set(true);
-        }
+        this.attachmentsVisible.set(mail.getAttachment().size() > 0);
+        this.receiveVisible.set(mail.getAttachment().size() > 0);
         // Received attachments hide the receive button even when attachments exist.
         if (mail.getStatus() == 2) {
             this.receiveVisible.set(false);
