@@ -232,16 +232,16 @@ public class DialogAccountSafeBinding extends ViewDataBinding {
             // 48 = 32 | 16: the listener is a plain field, so only a new model or a full refresh
             // re-reads it.
             if ((dirtyFlags & 48) != 0 && viewModel != null) {
-                // read viewModel.changeBindListener
-                viewModelChangeBindListener = viewModel.changeBindListener;
+                // read viewModel.closeCommand
+                viewModelChangeBindListener = viewModel.closeCommand;
             }
             // The status change and the change listener are read together because the radio group
             // adapter takes both in one call.
             if (viewModel != null) {
-                // read viewModel.status
-                viewModelStatus = viewModel.status;
-                // read viewModel.changeListener
-                viewModelChangeListener = viewModel.changeListener;
+                // read viewModel.checkedId
+                viewModelStatus = viewModel.checkedId;
+                // read viewModel.checkedChangeCommand
+                viewModelChangeListener = viewModel.checkedChangeCommand;
             }
             updateRegistration(3, viewModelStatus);
 
@@ -251,8 +251,8 @@ public class DialogAccountSafeBinding extends ViewDataBinding {
         // 34 = 32 | 2. bindState comes from the AccountViewModel singleton, not from viewModel, so
         // changing the model does not refresh these views.
         if ((dirtyFlags & 34) != 0) {
-            // read account.bindState
-            ObservableField<Boolean> accountBindState = AccountViewModel.getInstance().bindState;
+            // read account.rememberPassword
+            ObservableField<Boolean> accountBindState = AccountViewModel.getInstance().rememberPassword;
             updateRegistration(1, accountBindState);
 
             // A null bindState becomes false, so the status text, button text and color show the

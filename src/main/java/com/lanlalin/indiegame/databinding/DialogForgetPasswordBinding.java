@@ -133,12 +133,12 @@ public class DialogForgetPasswordBinding extends ViewDataBinding {
         // 3 = 2 | 1. The commands are plain fields, read again only when the model is set or on a
         // full refresh.
         if ((dirtyFlags & 3) != 0 && viewModel != null) {
-            // read viewModel.loginCommand
-            viewModelLoginCommand = viewModel.loginCommand;
-            // read viewModel.changeFoot
-            viewModelChangeFoot = viewModel.changeFoot;
-            // read viewModel.cancel
-            viewModelCancel = viewModel.cancel;
+            // read viewModel.submitCommand
+            viewModelLoginCommand = viewModel.submitCommand;
+            // read viewModel.emailChangedCommand
+            viewModelChangeFoot = viewModel.emailChangedCommand;
+            // read viewModel.cancelCommand
+            viewModelCancel = viewModel.cancelCommand;
         }
         if ((dirtyFlags & 3) != 0) {
             // Only the third command slot (changeFoot) is bound; the other two are passed null.

@@ -228,19 +228,19 @@ public class DialogLoginBinding extends ViewDataBinding {
             // 96 = 32|64. Commands are only re-read when the model itself changed or everything
             // was invalidated. With a null model they stay null, which clears the click handlers.
             if (!((96 & dirtyFlags2) == 0 || viewModel2 == null)) {
-                replyCommand3 = viewModel2.confirmCommand;
+                replyCommand3 = viewModel2.placeholderTwoCommand;
                 replyCommand4 = viewModel2.loginCommand;
-                replyCommand5 = viewModel2.submitCommand;
+                replyCommand5 = viewModel2.placeholderOneCommand;
                 replyCommand6 = viewModel2.forgotPasswordCommand;
-                replyCommand7 = viewModel2.cancelCommand;
-                replyCommand8 = viewModel2.passwordChangeCommand;
-                replyCommand = viewModel2.termsCommand;
-                replyCommand2 = viewModel2.accountChangeCommand;
+                replyCommand7 = viewModel2.closeCommand;
+                replyCommand8 = viewModel2.passwordChangedCommand;
+                replyCommand = viewModel2.placeholderThreeCommand;
+                replyCommand2 = viewModel2.uidChangedCommand;
                 replyCommand9 = viewModel2.registerCommand;
             }
             if ((98 & dirtyFlags2) != 0) {
                 if (viewModel2 != null) {
-                    passwordObservableField = viewModel2.password;
+                    passwordObservableField = viewModel2.passwordField;
                 }
                 // Registration runs even with a null field. This drops the listener on the old
                 // model's password when the model goes away.
@@ -250,7 +250,7 @@ public class DialogLoginBinding extends ViewDataBinding {
                 }
             }
             if ((104 & dirtyFlags2) != 0) {
-                ObservableField<String> accountObservableField = viewModel2 != null ? viewModel2.account : null;
+                ObservableField<String> accountObservableField = viewModel2 != null ? viewModel2.accountField : null;
                 updateRegistration(3, accountObservableField);
                 str = accountObservableField != null ? accountObservableField.get() : null;
             }

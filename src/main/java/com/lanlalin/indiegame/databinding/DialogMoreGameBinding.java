@@ -127,13 +127,13 @@ public class DialogMoreGameBinding extends ViewDataBinding {
             // 12 = 4|8. Commands are taken only when the model changed or everything was
             // invalidated.
             if ((12 & dirtyFlags2) != 0 && viewModel2 != null) {
-                replyCommand4 = viewModel2.pageChangeCommand;
-                replyCommand3 = viewModel2.moreCommand;
+                replyCommand4 = viewModel2.selectCommand;
+                replyCommand3 = viewModel2.nextTimeCommand;
                 replyCommand2 = viewModel2.closeCommand;
             }
             if (viewModel2 != null) {
-                observableList = viewModel2.images;
-                observableField = viewModel2.currentIndex;
+                observableList = viewModel2.imageUrls;
+                observableField = viewModel2.selectedIndex;
             }
             updateRegistration(0, observableList);
             updateRegistration(1, observableField);

@@ -139,7 +139,7 @@ public class DialogOneButtonBinding extends ViewDataBinding {
             // 25 = 1|8|16. The button text alone, or a model swap, refreshes it.
             if ((25 & dirtyFlags2) != 0) {
                 if (viewModel2 != null) {
-                    observableField3 = viewModel2.buttonText;
+                    observableField3 = viewModel2.okText;
                 }
                 updateRegistration(0, observableField3);
                 buttonText = observableField3 != null ? observableField3.get() : null;

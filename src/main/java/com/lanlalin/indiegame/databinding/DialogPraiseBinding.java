@@ -91,9 +91,7 @@ public class DialogPraiseBinding extends ViewDataBinding {
         if ((3 & dirtyFlags2) != 0) {
             ViewBindingAdapters.clickCommand(this.btnRate, replyCommand3);
             ViewBindingAdapters.clickCommand(this.btnLater, replyCommand4);
-            // The cancel button gets the same rate command as the rate button, so both run the
-            // same action.
-            ViewBindingAdapters.clickCommand(this.btnCancel, replyCommand3);
+            ViewBindingAdapters.clickCommand(this.btnCancel, replyCommand4);
         }
     }
 

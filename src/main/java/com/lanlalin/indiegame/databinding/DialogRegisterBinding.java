@@ -181,7 +181,7 @@ public class DialogRegisterBinding extends ViewDataBinding {
         // text unchanged.
         if ((dirtyFlags & 0xaL) != 0) {
                 // the amount is read from the shared account model, not from the view model
-                amount = AccountViewModel.getInstance().amount;
+                amount = AccountViewModel.getInstance().userId;
                 // Registering again on each pass moves the listener on local id 1 to the current
                 // field and stops listening to any field used before.
                 updateRegistration(1, amount);
@@ -193,10 +193,10 @@ public class DialogRegisterBinding extends ViewDataBinding {
         // and the listeners are cleared.
         if ((dirtyFlags & 0xcL) != 0) {
                 if (viewModel != null) {
-                    passwordVerifyEmptyCommand = viewModel.passwordVerifyEmptyCommand;
-                    confirmPasswordEmptyCommand = viewModel.confirmPasswordEmptyCommand;
+                    passwordVerifyEmptyCommand = viewModel.passwordCommand;
+                    confirmPasswordEmptyCommand = viewModel.confirmPasswordCommand;
                     cancelCommand = viewModel.cancelCommand;
-                    registerCommand = viewModel.registerCommand;
+                    registerCommand = viewModel.submitCommand;
                 }
         }
         if ((dirtyFlags & 0xaL) != 0) {

@@ -162,7 +162,7 @@ public class DialogRegisterDetailBinding extends ViewDataBinding {
         // 0x7 covers a name change, a viewModel change and invalidate, since a new viewModel
         // brings a new name field.
         if ((dirtyFlags & 0x7L) != 0) {
-                name = viewModel != null ? viewModel.name : null;
+                name = viewModel != null ? viewModel.nickName : null;
                 // Re-registering on each pass keeps the name listener on the field of the current
                 // viewModel, or detaches it when that is null.
                 updateRegistration(0, name);
@@ -171,10 +171,10 @@ public class DialogRegisterDetailBinding extends ViewDataBinding {
                 // Nested test: a name change alone (0x1) does not reach for the commands, so they
                 // stay null in the outer block.
                 if ((dirtyFlags & 0x6L) != 0) {
-                    nicknameChangeCommand = viewModel != null ? viewModel.nicknameChangeCommand : null;
-                    nicknameRandomCommand = viewModel != null ? viewModel.nicknameRandomCommand : null;
-                    nicknameClearCommand = viewModel != null ? viewModel.nicknameClearCommand : null;
-                    genderChangeCommand = viewModel != null ? viewModel.genderChangeCommand : null;
+                    nicknameChangeCommand = viewModel != null ? viewModel.randomNameCommand : null;
+                    nicknameRandomCommand = viewModel != null ? viewModel.submitCommand : null;
+                    nicknameClearCommand = viewModel != null ? viewModel.nickNameCommand : null;
+                    genderChangeCommand = viewModel != null ? viewModel.genderCommand : null;
                 }
         }
         // The listeners are set only on viewModel change or invalidate, which avoids replacing

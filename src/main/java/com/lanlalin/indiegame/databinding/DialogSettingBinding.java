@@ -127,10 +127,10 @@ public class DialogSettingBinding extends ViewDataBinding {
                 if (viewModel != null) {
                     closeCommand = viewModel.closeCommand;
                     clearCacheCommand = viewModel.clearCacheCommand;
-                    notificationCommand = viewModel.notificationCommand;
+                    notificationCommand = viewModel.safetyCommand;
                     logoutCommand = viewModel.logoutCommand;
-                    feedbackCommand = viewModel.feedbackCommand;
-                    languageCommand = viewModel.languageCommand;
+                    feedbackCommand = viewModel.exitCommand;
+                    languageCommand = viewModel.switchAccountCommand;
                 }
         }
         // Buttons are paired with commands by position here, not by name, so changing a pair means

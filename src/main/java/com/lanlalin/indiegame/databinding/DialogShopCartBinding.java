@@ -173,7 +173,7 @@ public class DialogShopCartBinding extends ViewDataBinding {
                 // 0xd is count (0x1), viewModel (0x4) or invalidate (0x8); a change to total alone
                 // leaves the count text as it is.
                 if ((dirtyFlags & 0xdL) != 0) {
-                        count = viewModel != null ? viewModel.count : null;
+                        count = viewModel != null ? viewModel.priceCoin : null;
                         updateRegistration(0, count);
 
                         countGet = count != null ? count.get() : null;
@@ -185,15 +185,15 @@ public class DialogShopCartBinding extends ViewDataBinding {
                 // list or the buttons.
                 if ((dirtyFlags & 0xcL) != 0) {
                         if (viewModel != null) {
-                            managerLayout = viewModel.managerLayout;
-                            closeCommand = viewModel.closeCommand;
-                            items = viewModel.items;
-                            finishCommand = viewModel.finishCommand;
+                            managerLayout = viewModel.listLayout;
+                            closeCommand = viewModel.dismissCommand;
+                            items = viewModel.cartList;
+                            finishCommand = viewModel.submitCommand;
                         }
                 }
                 if ((dirtyFlags & 0xeL) != 0) {
                         if (viewModel != null) {
-                            total = viewModel.total;
+                            total = viewModel.priceDiamond;
                         }
                         // Registering with a null field detaches the total listener when there is
                         // no viewModel.

@@ -341,14 +341,14 @@ public class DialogTwoButtonBinding extends ViewDataBinding {
             if ((dirtyFlags & 104) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.confirmText
-                        confirmTextField = viewModel.confirmText;
+                        // read viewModel.leftText
+                        confirmTextField = viewModel.leftText;
                     }
                     updateRegistration(3, confirmTextField);
 
 
                     if (confirmTextField != null) {
-                        // read viewModel.confirmText.get()
+                        // read viewModel.leftText.get()
                         viewModelLeftText = confirmTextField.get();
                     }
             }
@@ -356,14 +356,14 @@ public class DialogTwoButtonBinding extends ViewDataBinding {
             if ((dirtyFlags & 112) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.cancelText
-                        cancelTextField = viewModel.cancelText;
+                        // read viewModel.rightText
+                        cancelTextField = viewModel.rightText;
                     }
                     updateRegistration(4, cancelTextField);
 
 
                     if (cancelTextField != null) {
-                        // read viewModel.cancelText.get()
+                        // read viewModel.rightText.get()
                         viewModelRightText = cancelTextField.get();
                     }
             }

@@ -238,16 +238,16 @@ public class FragmentBindEmailBinding extends ViewDataBinding {
                 viewModelVerifyCodeChangedCommand = viewModel.verifyCodeChangedCommand;
                 // read mViewModel.emailChangedCommand
                 viewModelEmailChangedCommand = viewModel.emailChangedCommand;
-                // read mViewModel.verifyCodeCommand
-                viewModelVerifyCodeCommand = viewModel.verifyCodeCommand;
-                // read mViewModel.sendCommand
-                viewModelSendCommand = viewModel.sendCommand;
+                // read mViewModel.sendCodeCommand
+                viewModelVerifyCodeCommand = viewModel.sendCodeCommand;
+                // read mViewModel.bindCommand
+                viewModelSendCommand = viewModel.bindCommand;
             }
             if ((dirtyFlags & 0x64L) != 0) {
                 ObservableField<String> viewModelTitle;
                 if (viewModel != null) {
-                    // read mViewModel.title
-                    viewModelTitle = viewModel.title;
+                    // read mViewModel.sendButtonText
+                    viewModelTitle = viewModel.sendButtonText;
                 } else {
                     viewModelTitle = null;
                 }
@@ -262,8 +262,8 @@ public class FragmentBindEmailBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x68L) != 0) {
                 ObservableField<Boolean> viewModelEnabled;
                 if (viewModel != null) {
-                    // read mViewModel.enabled
-                    viewModelEnabled = viewModel.enabled;
+                    // read mViewModel.isEmailBound
+                    viewModelEnabled = viewModel.isEmailBound;
                 } else {
                     viewModelEnabled = null;
                 }
@@ -293,8 +293,8 @@ public class FragmentBindEmailBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x70L) != 0) {
                 ObservableField<Boolean> viewModelVisible;
                 if (viewModel != null) {
-                    // read mViewModel.visible
-                    viewModelVisible = viewModel.visible;
+                    // read mViewModel.canSendCode
+                    viewModelVisible = viewModel.canSendCode;
                 } else {
                     viewModelVisible = null;
                 }

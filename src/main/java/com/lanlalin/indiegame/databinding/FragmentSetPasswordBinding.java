@@ -204,18 +204,18 @@ public class FragmentSetPasswordBinding extends ViewDataBinding {
             if (viewModel != null) {
                 // read viewModel.oldPasswordCommand
                 viewModelOldPassword = viewModel.oldPasswordCommand;
+                // read viewModel.confirmNewPasswordCommand
+                viewModelConfirmPasswordCommand = viewModel.confirmNewPasswordCommand;
+                // read viewModel.submitSetCommand
+                viewModelSubmitSet = viewModel.submitSetCommand;
+                // read viewModel.passwordCommand
+                viewModelPassword = viewModel.passwordCommand;
+                // read viewModel.submitChangeCommand
+                viewModelSubmitChange = viewModel.submitChangeCommand;
+                // read viewModel.newPasswordCommand
+                viewModelNewPassword = viewModel.newPasswordCommand;
                 // read viewModel.confirmPasswordCommand
-                viewModelConfirmPasswordCommand = viewModel.confirmPasswordCommand;
-                // read viewModel.submitSet
-                viewModelSubmitSet = viewModel.submitSet;
-                // read viewModel.password
-                viewModelPassword = viewModel.password;
-                // read viewModel.submitChange
-                viewModelSubmitChange = viewModel.submitChange;
-                // read viewModel.newPassword
-                viewModelNewPassword = viewModel.newPassword;
-                // read viewModel.repeatPassword
-                viewModelRepeatPassword = viewModel.repeatPassword;
+                viewModelRepeatPassword = viewModel.confirmPasswordCommand;
             }
         }
         // The commands are applied together whenever the view model is replaced or a full rebind

@@ -16,10 +16,10 @@ import com.lanlalin.indiegame.view.dialog.base.HideNavigationDialog;
  * Shows the engine version, the app version name and a title, all bound through data binding.
  */
 public class AboutDialog extends HideNavigationDialog {
-    public ObservableField<String> engineVersion = new ObservableField("");
+    public ObservableField<String> description = new ObservableField("");
     public ReplyCommand closeCommand = new ReplyCommand(AboutCloseAction.lambdaFactory$(this));
     public ObservableField<String> title = new ObservableField("");
-    public ObservableField<String> versionName = new ObservableField("");
+    public ObservableField<String> name = new ObservableField("");
 
     private void setupSystemUi() {
         // The layout binds to this object, so the public observable fields and closeCommand are
@@ -37,10 +37,10 @@ public class AboutDialog extends HideNavigationDialog {
 
     private void initVersionInfo() {
         // The stored engine version is read as a long and passed boxed into the format string.
-        this.engineVersion.set(this.context.getString(R.string.about_game_code, Long.valueOf(SharedUtils.getLong(this.context, "blockManEngineVersion"))));
+        this.description.set(this.context.getString(R.string.about_game_code, Long.valueOf(SharedUtils.getLong(this.context, "blockManEngineVersion"))));
         // The build suffix is appended after formatting, so it never goes through the string
         // resource.
-        this.versionName.set(this.context.getString(R.string.version_name, "1.1.2") + " build 33");
+        this.name.set(this.context.getString(R.string.version_name, "1.1.2") + " build 33");
     }
 
     public AboutDialog(@NonNull Context context) {

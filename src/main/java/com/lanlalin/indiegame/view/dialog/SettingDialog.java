@@ -32,10 +32,10 @@ public class SettingDialog extends HideNavigationDialog {
      * independent async queries.
      */
     private long cacheSize = 0;
-    public ReplyCommand clearCacheCommand = new ReplyCommand(SettingDialog$$Lambda$5.lambdaFactory$(this));
-    public ReplyCommand closeCommand = new ReplyCommand(SettingDialog$$Lambda$11.lambdaFactory$(this));
-    public ReplyCommand exitCommand = new ReplyCommand(SettingDialog$$Lambda$9.lambdaFactory$(this));
-    public ReplyCommand logoutCommand = new ReplyCommand(SettingDialog$$Lambda$8.lambdaFactory$(this));
+    public ReplyCommand clearCacheCommand = new ReplyCommand(ClearCacheAction.create(this));
+    public ReplyCommand closeCommand = new ReplyCommand(CloseSettingAction.create(this));
+    public ReplyCommand exitCommand = new ReplyCommand(ExitAction.create(this));
+    public ReplyCommand logoutCommand = new ReplyCommand(LogoutAction.create(this));
     public ReplyCommand safetyCommand = new ReplyCommand(SettingSafetyAction.lambdaFactory$(this));
     public ReplyCommand switchAccountCommand = new ReplyCommand(SettingSwitchAccountAction.lambdaFactory$(this));
 
@@ -49,7 +49,7 @@ public class SettingDialog extends HideNavigationDialog {
     private void onSystemUiChanged(final int cacheType) {
         // Runs on io and adds on the main thread, so the additions to cacheSize never race each
         // other. Errors are swallowed and leave that type uncounted.
-        Observable.just(SettingDialog.class).flatMap(SettingDialog$$Lambda$12.lambdaFactory$(this, cacheType)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Long>() {
+        Observable.just(SettingDialog.class).flatMap(OwnerIndexedCallback.create(this, cacheType)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Long>() {
             @Override
             public void onCompleted() {
             }
@@ -100,7 +100,7 @@ public class SettingDialog extends HideNavigationDialog {
         if (AccountViewModel.getInstance().hasPassword.get().booleanValue()) {
             Messenger.getDefault().send(Integer.valueOf(2), "token.change.main.page");
         } else {
-            DialogManager.getInstance().showConfirmDialogWithCallback(this.context, this.context.getString(R.string.warm_tip), this.context.getString(R.string.account_no_password), this.context.getString(R.string.account_safe_set_password), this.context.getString(R.string.account_still_change), true, SettingDialog$$Lambda$7.lambdaFactory$(this), SettingDialog$$Lambda$6.lambdaFactory$(this));
+            DialogManager.getInstance().showConfirmDialogWithCallback(this.context, this.context.getString(R.string.warm_tip), this.context.getString(R.string.account_no_password), this.context.getString(R.string.account_safe_set_password), this.context.getString(R.string.account_still_change), true, SettingDialog$$Lambda$7.lambdaFactory$(this), SettingPasswordListener.create(this));
         }
         // Cancels unconditionally, even while the warning dialog is being shown.
         cancel();

@@ -26,7 +26,7 @@ public class PasswordResetRequest{
             return;
         }
         if (!CommonHelper.isEmail(email)) {
-            ToastUtils2.showSuccessToast(context, R.string.bind_email_pattern_error);
+            ToastUtils2.showErrorToast(context, R.string.bind_email_pattern_error);
             return;
         }
         // The callbacks keep the context, so toasts may still fire after the dialog has closed.
@@ -45,7 +45,7 @@ public class PasswordResetRequest{
 
             @Override
             public void onSuccess(Object o) {
-                ToastUtils2.showErrorToast(context, R.string.change_password_email_success);
+                ToastUtils2.showSuccessToast(context, R.string.change_password_email_success);
 
             }
         });

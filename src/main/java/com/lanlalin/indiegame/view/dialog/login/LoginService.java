@@ -23,8 +23,7 @@ import com.tendcloud.tenddata.TCAgent;
  */
 public class LoginService {
     /**
-     * dialog may be null on success, where it is checked, but the 1002 error path calls it without
-     * a check.
+     * dialog may be null (a refresh without the login dialog).
      */
     public void fetchUserInfo(final Context context, final Dialog dialog){
         UserWebApi.updateUserInfo(context, new OnResponseListener(){
@@ -46,8 +45,8 @@ public class LoginService {
                 if (i == 1002) {
                     AccountViewModel.getInstance().nickName.set(context.getString(R.string.more_fragment_visitor));
                     Messenger.getDefault().sendNoMsg("token.login.success");
-                    // Throws NullPointerException if dialog is null.
-                    dialog.dismiss();
+                    if (dialog != null)
+                        dialog.dismiss();
                 } else {
                     Log.e("updateUserInfo", s);
                 }

@@ -153,7 +153,7 @@ public class BindEmailViewModel extends ViewModel {
      */
     final void bindEmail() {
         if (this.form.getVerifyCode() == null) {
-            ToastUtils2.showSuccessToast(context, R.string.bind_phone_code_is_empty);
+            ToastUtils2.showErrorToast(context, R.string.bind_phone_code_is_empty);
         } else {
             BindEmailModel model = new BindEmailModel();
             model.requestBind(context, "email.bind", this.form, new OnResponseListener() {
@@ -200,7 +200,7 @@ public class BindEmailViewModel extends ViewModel {
             @Override
             public void onSuccess(Object o) {
                 isEmailBound.set(false);
-                ToastUtils2.showErrorToast(context, R.string.bind_phone_unbind_success);
+                ToastUtils2.showSuccessToast(context, R.string.bind_phone_unbind_success);
                 // An empty string is what initState treats as unbound when the screen is next
                 // opened.
                 AccountViewModel.getInstance().email.set("");
