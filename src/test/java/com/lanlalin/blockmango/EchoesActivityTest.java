@@ -25,6 +25,7 @@ import com.lanlalin.game.R;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,7 +63,7 @@ public class EchoesActivityTest {
         result.setUserId(7);
         result.setUserName("neo");
         result.setUserToken("sig");
-        result.setGameAddr("127.0.0.1:19130");
+        result.setGameAddr("game.test:19130");
         result.setGame(game);
         StartMc.newInstance().startGame(host, result, "google");
 
@@ -72,7 +73,7 @@ public class EchoesActivityTest {
         return Robolectric.buildActivity(EchoesActivity.class, started.intent).setup();
     }
 
-    private static void idleUntil(java.util.function.BooleanSupplier done, long timeoutMs) throws InterruptedException {
+    private static void idleUntil(BooleanSupplier done, long timeoutMs) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMs;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             Thread.sleep(20);
