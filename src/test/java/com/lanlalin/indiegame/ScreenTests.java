@@ -95,6 +95,16 @@ public final class ScreenTests {
         return ((TextView) view.findViewById(R.id.tv_tip_content)).getText().toString();
     }
 
+    /** The rows of the list in the container's visible child (the fragment shown there). */
+    public static ViewGroup visibleRows(ViewGroup container) {
+        for (int i = 0; i < container.getChildCount(); i++) {
+            if (container.getChildAt(i).getVisibility() == View.VISIBLE) {
+                return rows(container.getChildAt(i));
+            }
+        }
+        return null;
+    }
+
     /** The child views of a list (its RecyclerView's rows). */
     public static ViewGroup rows(View list) {
         if (list instanceof android.support.v7.widget.RecyclerView) {

@@ -1,0 +1,79 @@
+package com.lanlalin.indiegame.view.activity.dress;
+
+import static com.lanlalin.indiegame.ScreenTests.await;
+import static com.lanlalin.indiegame.ScreenTests.toastText;
+import static com.lanlalin.indiegame.ScreenTests.visibleRows;
+import static org.junit.Assert.assertFalse;
+
+import android.databinding.DataBindingUtil;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lanlalin.indiegame.R;
+import com.lanlalin.indiegame.ScreenTests;
+import com.lanlalin.indiegame.databinding.ActivityDressBinding;
+
+import java.io.IOException;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * J12: the dress-up screen against the game-server stand-in: the worn list, a tab's list, taking
+ * an item off and putting it on by its row, taking it off by its part icon, and a refused item.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DressActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        ScreenTests.startServer();
+    }
+
+    @Test
+    public void listsEquipAndTakeOff() {
+        ScreenTests.newAccount();
+        ActivityController<DressActivity> controller = Robolectric.buildActivity(DressActivity.class).setup();
+        DressActivity activity = controller.get();
+        ActivityDressBinding binding = DataBindingUtil.getBinding(
+                ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+
+        // the preview comes up; Mine: the starter shirt and trousers, both worn
+        await(() -> binding.viewOverlay.getVisibility() == View.GONE);
+        await(() -> rowCount(binding) == 2 && item(binding, 0).isSelected() && item(binding, 1).isSelected());
+
+        // Tops: the shirt, worn; off and on again by its row
+        binding.rbDress2.performClick();
+        await(() -> rowCount(binding) == 1 && item(binding, 0).isSelected());
+        item(binding, 0).performClick();
+        await(() -> !item(binding, 0).isSelected());
+        item(binding, 0).performClick();
+        await(() -> item(binding, 0).isSelected());
+
+        // the body icon takes the top off again
+        binding.ivBody.performClick();
+        await(() -> !item(binding, 0).isSelected());
+
+        // Hair: no VIP crown for this account, only the placeholder, which the server refuses
+        binding.rbDress1.performClick();
+        await(() -> rowCount(binding) == 1);
+        item(binding, 0).performClick();
+        await(() -> toastText().equals(activity.getString(R.string.user_no_dress_info)));
+        assertFalse(item(binding, 0).isSelected());
+        controller.destroy();
+    }
+
+    private static int rowCount(ActivityDressBinding binding) {
+        ViewGroup rows = visibleRows(binding.flDress);
+        return rows == null ? -1 : rows.getChildCount();
+    }
+
+    /** The selectable container of a row. */
+    private static View item(ActivityDressBinding binding, int row) {
+        return ((ViewGroup) visibleRows(binding.flDress).getChildAt(row)).getChildAt(0);
+    }
+}
