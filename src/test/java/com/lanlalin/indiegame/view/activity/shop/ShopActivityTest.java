@@ -1,0 +1,108 @@
+package com.lanlalin.indiegame.view.activity.shop;
+
+import static com.lanlalin.indiegame.ScreenTests.await;
+import static com.lanlalin.indiegame.ScreenTests.visibleRows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.databinding.DataBindingUtil;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lanlalin.indiegame.R;
+import com.lanlalin.indiegame.ScreenTests;
+import com.lanlalin.indiegame.databinding.ItemShopBinding;
+import com.lanlalin.indiegame.databinding.ShopActivityBinding;
+import com.lanlalin.indiegame.model.AccountViewModel;
+import com.lanlalin.indiegame.view.dialog.shopcart.ShopCartDialog;
+
+import java.io.IOException;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J13: the shop against the game-server stand-in: a tab's pages, trying items on (one per dress
+ * type in the cart), the cart's totals in the cart dialog, buying, and taking a part off by its
+ * icon.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShopActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        ScreenTests.startServer();
+    }
+
+    @Test
+    public void pagesTryOnCartAndBuy() {
+        ScreenTests.newAccount();
+        ActivityController<ShopActivity> controller = Robolectric.buildActivity(ShopActivity.class).setup();
+        ShopActivity activity = controller.get();
+        ShopActivityBinding binding = DataBindingUtil.getBinding(
+                ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+
+        // Tops: 21 items, the second page comes when the end of the first is reached
+        binding.dressRadio2.performClick();
+        await(() -> count(binding) == 20);
+        list(binding).scrollToPosition(19);
+        await(() -> count(binding) == 21);
+        list(binding).scrollToPosition(0);
+
+        // a red shirt (20 diamonds), then a blue one (300 gold) in its place, then jeans (30 diamonds)
+        row(binding, 0).performClick();
+        await(() -> binding.confirmButton.isEnabled() && binding.tipLayout.getVisibility() == View.VISIBLE);
+        row(binding, 1).performClick();
+        binding.dressRadio3.performClick();
+        await(() -> count(binding) == 3);
+        row(binding, 0).performClick();
+        binding.confirmButton.performClick();
+        ShopCartDialog cart = (ShopCartDialog) ShadowDialog.getLatestDialog();
+        assertEquals(30L, (long) cart.priceDiamond.get());
+        assertEquals(300L, (long) cart.priceCoin.get());
+
+        // bought: the cart empties and the jeans show as owned
+        cart.submitCommand.execute();
+        await(() -> !binding.confirmButton.isEnabled() && AccountViewModel.getInstance().golds.get() == 700
+                && activity.getString(R.string.already_buy).equals(price(binding, 0)));
+        assertEquals(View.GONE, binding.tipLayout.getVisibility());
+        assertEquals(70L, (long) AccountViewModel.getInstance().diamonds.get());
+
+        // the blue shirt, still tried on, comes off by the body icon
+        binding.dressRadio2.performClick();
+        await(() -> count(binding) == 20 && row(binding, 1).isSelected());
+        binding.itemIcon2.performClick();
+        await(() -> !row(binding, 1).isSelected());
+        assertFalse(row(binding, 0).isSelected());
+        controller.destroy();
+    }
+
+    private static RecyclerView list(ShopActivityBinding binding) {
+        return (RecyclerView) visibleRows(binding.dressFrame);
+    }
+
+    private static int count(ShopActivityBinding binding) {
+        RecyclerView list = list(binding);
+        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    private static ItemShopBinding item(ShopActivityBinding binding, int position) {
+        await(() -> list(binding).findViewHolderForAdapterPosition(position) != null);
+        return DataBindingUtil.getBinding(list(binding).findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** The selectable container of a row. */
+    private static View row(ShopActivityBinding binding, int position) {
+        return ((ViewGroup) item(binding, position).getRoot()).getChildAt(0);
+    }
+
+    private static String price(ShopActivityBinding binding, int position) {
+        return item(binding, position).price.getText().toString();
+    }
+}
