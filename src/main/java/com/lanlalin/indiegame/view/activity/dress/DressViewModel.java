@@ -29,7 +29,7 @@ public class DressViewModel extends ViewModel {
     /** The list type (DressFragment's "dress.type") of each tab: Mine, Hair, Tops, Pants, Shoes, Hats. */
     private static final int[] TAB_TYPES = {0, 3, 1, 2, 6, 5};
 
-    /** The dress type ids of the parts. */
+    /** The dress type ids of the parts (3 is also the Hair tab's). */
     private static final long TOPS = 1, PANTS = 2, GLASS = 3, SCARF = 4, SHOES = 5, HAT = 6;
 
     public ReplyCommand headCommand = new ReplyCommand(DressEquipScarfAction.create(this));
@@ -39,7 +39,7 @@ public class DressViewModel extends ViewModel {
     public ReplyCommand hatCommand = new ReplyCommand(DressEquipHatAction.create(this));
     public ReplyCommand glassesCommand = new ReplyCommand(DressEquipGlassAction.create(this));
     public ReplyCommand shoesCommand = feetCommand;
-    public ReplyCommand hairCommand;
+    public ReplyCommand hairCommand = glassesCommand;
     public ReplyCommand bagCommand;
     public ReplyCommand titleCommand = new ReplyCommand(this::close);
     public ReplyCommand<RadioGroupBindingAdapters.CheckedDataWrapper> tabCheckCommand = new ReplyCommand<>(this::showTab);

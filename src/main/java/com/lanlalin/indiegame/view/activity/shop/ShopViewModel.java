@@ -42,9 +42,9 @@ public class ShopViewModel extends ViewModel {
     public ReplyCommand onItemIcon2ClickCommand = new ReplyCommand(() -> takeOff(1));
     public ReplyCommand onItemIcon3ClickCommand = new ReplyCommand(() -> takeOff(2));
     public ReplyCommand onItemIcon4ClickCommand = new ReplyCommand(() -> takeOff(5));
-    public ReplyCommand onItemIcon5ClickCommand;
+    public ReplyCommand onItemIcon5ClickCommand = new ReplyCommand(() -> takeOff(3));
     public ReplyCommand onItemIcon6ClickCommand = new ReplyCommand(() -> takeOff(6));
-    public ReplyCommand onItemIcon7ClickCommand = new ReplyCommand(() -> takeOff(3));
+    public ReplyCommand onItemIcon7ClickCommand = onItemIcon5ClickCommand;
     public ReplyCommand onConfirmClickCommand = new ReplyCommand(this::confirm);
     public ReplyCommand onGoldClickCommand = new ReplyCommand(this::topUp);
     public ReplyCommand<RadioGroupBindingAdapters.CheckedDataWrapper> onCheckedChangeCommand = new ReplyCommand<>(this::showTab);
