@@ -1,5 +1,5 @@
 // Stand-in for the app store's in-app billing service (not rebuilt): a purchase it starts stays unpaid; only a
-// test's own call to setPaid marks one paid. Purchases are kept in memory.
+// test's own call to setPaid marks it paid. Purchases are kept in memory.
 package billing;
 
 import android.util.Base64;
@@ -31,10 +31,6 @@ public class StoreBilling {
         Purchase(String sku, String payload) {
             this.sku = sku;
             this.payload = payload;
-        }
-
-        public String getOrderId() {
-            return orderId;
         }
 
         public String getSku() {
@@ -111,19 +107,19 @@ public class StoreBilling {
         purchase.consumed = true;
     }
 
-    /** For tests only: marks the purchase paid and tells the listeners. */
-    public void setPaid(String orderId) {
-        Purchase paid = null;
+    /** For tests only: marks the unpaid purchases of sku paid and tells the listeners. */
+    public void setPaid(String sku) {
+        List<Purchase> paid = new ArrayList<>();
         synchronized (this) {
             for (Purchase purchase : purchases) {
-                if (purchase.orderId.equals(orderId)) {
+                if (purchase.sku.equals(sku) && !purchase.isPaid()) {
                     purchase.purchaseState = 0;
-                    paid = purchase;
+                    paid.add(purchase);
                 }
             }
         }
-        if (paid != null) {
-            notifyListeners(paid);
+        for (Purchase purchase : paid) {
+            notifyListeners(purchase);
         }
     }
 
