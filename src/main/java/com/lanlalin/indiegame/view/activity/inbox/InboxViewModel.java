@@ -27,7 +27,7 @@ public class InboxViewModel extends ViewModel {
     public ReplyCommand deleteCommand = new ReplyCommand<>(InboxDeleteAction.create(this));
     public ObservableField<Boolean> detailVisible = new ObservableField<>(false);
     public InboxDetailListModel attachmentListModel;
-    public InboxListLayout inboxListLayout = new InboxListLayout();
+    public InboxListLayout listLayout = new InboxListLayout();
     /**
      * The mail in the detail pane; null until showMail runs, so actions must check it first.
      */
@@ -76,12 +76,8 @@ public class InboxViewModel extends ViewModel {
         this.deleteVisible.set(true);
         this.titleText.set(mail.titleText());
         this.contentText.set(mail.getContent());
-        // The attachment views are only ever turned on here; opening a later mail without
-        // attachments leaves them as they were.
-        if (mail.getAttachment().size() > 0) {
-            this.attachmentsVisible.set(true);
-            this.receiveVisible.set(true);
-        }
+        this.attachmentsVisible.set(mail.getAttachment().size() > 0);
+        this.receiveVisible.set(mail.getAttachment().size() > 0);
         // Received attachments hide the receive button even when attachments exist.
         if (mail.getStatus() == 2) {
             this.receiveVisible.set(false);
