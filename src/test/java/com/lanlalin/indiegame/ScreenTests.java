@@ -44,6 +44,11 @@ public final class ScreenTests {
         }
     }
 
+    /** The server started by startServer, for what it "mailed". */
+    public static GameServer server() {
+        return server;
+    }
+
     /** A new account on the server, held in the account model as the start-up request stores it. */
     public static void newAccount() {
         RxAppCompatActivity activity = Robolectric.buildActivity(RxAppCompatActivity.class).setup().get();
