@@ -29,6 +29,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
+import java.util.function.Predicate;
 import java.util.function.BooleanSupplier;
 
 import gameserver.GameServer;
@@ -76,42 +77,25 @@ public abstract class DialogTestBase {
         return dialog.getWindow().getDecorView();
     }
 
-    /** The view showing this text (or, for an edit text, this hint). */
+    /** The view showing this text. */
     static <T extends View> T find(View root, String text) {
-        View found = search(root, text);
+        TextView found = first(root, TextView.class, view -> text.contentEquals(view.getText()));
         assertNotNull("no view shows " + text, found);
         return (T) found;
     }
 
-    /** The first view of this class, for views that show no text. */
-    static <T extends View> T first(View view, Class<T> type) {
-        if (type.isInstance(view)) {
+    /** The first shown view of this class that passes the test. */
+    static <T extends View> T first(View view, Class<T> type, Predicate<T> test) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (type.isInstance(view) && test.test((T) view)) {
             return (T) view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                T found = first(group.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View search(View view, String text) {
-        if (view instanceof TextView && view.isShown()) {
-            TextView textView = (TextView) view;
-            CharSequence hint = view instanceof EditText ? textView.getHint() : null;
-            if (text.contentEquals(textView.getText()) || (hint != null && text.contentEquals(hint))) {
-                return view;
-            }
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = search(group.getChildAt(i), text);
+                T found = first(group.getChildAt(i), type, test);
                 if (found != null) {
                     return found;
                 }
@@ -125,8 +109,10 @@ public abstract class DialogTestBase {
         idle();
     }
 
+    /** Types into the edit text with this hint. */
     static void type(View root, String hint, String text) {
-        EditText edit = find(root, hint);
+        EditText edit = first(root, EditText.class, view -> hint.equals(String.valueOf(view.getHint())));
+        assertNotNull("no field " + hint, edit);
         edit.setText(text);
         idle();
     }

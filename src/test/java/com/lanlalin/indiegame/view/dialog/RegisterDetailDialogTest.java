@@ -36,9 +36,9 @@ public class RegisterDetailDialogTest extends DialogTestBase {
         click(root(profile), "Submit");
         assertEquals(string(R.string.account_nickname_less_6), toast());
 
-        first(root(profile), ImageButton.class).performClick();
+        first(root(profile), ImageButton.class, view -> true).performClick();
         idle();
-        String random = first(root(profile), EditText.class).getText().toString();
+        String random = first(root(profile), EditText.class, view -> true).getText().toString();
         assertTrue(random, random.length() >= 6);
         click(root(profile), "Submit");
         assertEquals(string(R.string.account_sex_empty), toast());
