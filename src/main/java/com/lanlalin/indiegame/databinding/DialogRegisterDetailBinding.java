@@ -183,8 +183,9 @@ public class DialogRegisterDetailBinding extends ViewDataBinding {
             ViewBindingAdapters.clickCommand(this.ibClose, nicknameChangeCommand);
             EditTextBindingAdapters.editTextCommand(this.etNickname, (ReplyCommand) null, (ReplyCommand) null, nicknameClearCommand);
             ViewBindingAdapters.clickCommand(this.btnSubmit, nicknameRandomCommand);
-            // The 0 is passed through to the adapter unchanged.
-            RadioGroupBindingAdapters.onCheckedChangeListener(this.rgGender, genderChangeCommand, 0);
+            // No gender is checked at first: the adapter would read 0 as the first button (male),
+            // which the dialog's user never chose.
+            RadioGroupBindingAdapters.onCheckedChangeListener(this.rgGender, genderChangeCommand, View.NO_ID);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // Setting the text comes after the edit listeners are attached, so setting the name

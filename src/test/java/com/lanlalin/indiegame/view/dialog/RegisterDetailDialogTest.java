@@ -45,11 +45,11 @@ public class RegisterDetailDialogTest extends DialogTestBase {
 
         profile.onBackPressed();
         assertTrue(profile.isShowing());
-        click(root(profile), "Female");
+        click(root(profile), "Male");
         click(root(profile), "Submit");
         await(() -> !profile.isShowing());
         assertEquals(string(R.string.account_register_success), toast());
-        assertEquals("[2]", sexes.toString());
+        assertEquals("[1]", sexes.toString());
         assertEquals(random, AccountViewModel.getInstance().nickName.get());
 
         newAccount();
