@@ -40,8 +40,8 @@ public final class ScreenTests {
         if (server == null) {
             server = new GameServer();
             server.start(0);
-            System.setProperty(RetrofitFactory.SERVER_URL_PROPERTY, server.getBaseUrl());
         }
+        System.setProperty(RetrofitFactory.SERVER_URL_PROPERTY, server.getBaseUrl());
     }
 
     /** The server started by startServer, for what it "mailed". */

@@ -3,14 +3,10 @@ package com.lanlalin.indiegame.web;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.lanlalin.common.base.web.OnResponseDataListener;
 import com.lanlalin.common.entity.AuthTokenResponse;
 import com.lanlalin.common.messenger.Messenger;
-import com.lanlalin.common.retrofit.RetrofitFactory;
 import com.lanlalin.common.widget.rv.pagerv.PageData;
 import com.lanlalin.gameblocky.entity.GameAccountCenter;
 import com.lanlalin.gameblocky.web.MiniGameDispatcher;
@@ -22,6 +18,7 @@ import com.lanlalin.indiegame.entity.MailInfo;
 import com.lanlalin.indiegame.entity.RechargeEntity;
 import com.lanlalin.indiegame.entity.SetPasswordForm;
 import com.lanlalin.indiegame.entity.ShopDecorationInfo;
+import com.lanlalin.indiegame.ScreenTests;
 import com.lanlalin.indiegame.model.AccountViewModel;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
@@ -29,9 +26,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,15 +34,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import gameserver.GameServer;
 
 /**
  * The web calls the jobs rest on, made through the WebApi classes against the game-server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebApiTest {
-
-    private static GameServer server;
 
     private RxAppCompatActivity activity;
 
@@ -86,15 +78,7 @@ public class WebApiTest {
 
     @BeforeClass
     public static void startServer() throws IOException {
-        server = new GameServer();
-        server.start(0);
-        System.setProperty(RetrofitFactory.SERVER_URL_PROPERTY, server.getBaseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty(RetrofitFactory.SERVER_URL_PROPERTY);
-        server.stop();
+        ScreenTests.startServer();
     }
 
     @Before
@@ -103,25 +87,8 @@ public class WebApiTest {
         AccountViewModel.setInstance(new AccountViewModel());
     }
 
-    /** Idles the main looper until the condition holds (the calls run on their own threads). */
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     private static <T> Recorder<T> await(Recorder<T> recorder, int events) {
-        await(() -> recorder.events.size() >= events);
+        ScreenTests.await(() -> recorder.events.size() >= events);
         return recorder;
     }
 
@@ -240,7 +207,7 @@ public class WebApiTest {
         AuthTokenResponse account = newAccount();
         Recorder<Dispatch> dispatch = new Recorder<>();
         GameWebApi.requestDispatch(activity, "g1002", dispatch);
-        await(() -> dispatch.events.contains("success"));
+        ScreenTests.await(() -> dispatch.events.contains("success"));
         assertEquals("[error 2, success]", dispatch.events.toString());
         assertTrue(dispatch.data.gAddr != null && dispatch.data.signature != null);
 
@@ -250,7 +217,7 @@ public class WebApiTest {
         GameAccountCenter.updateAccount(user);
         Recorder<Dispatch> reset = new Recorder<>();
         MiniGameDispatcher.startDispatch(activity, account.getUserId(), "g1020", reset);
-        await(() -> reset.events.contains("success"));
+        ScreenTests.await(() -> reset.events.contains("success"));
         assertEquals("[error 2, success]", reset.events.toString());
     }
 
