@@ -1,14 +1,9 @@
 package android.databinding;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
-
 /**
  * What the data binding compiler generates for the app: the binding class of each layout, found by
  * layout id or by the root view's tag "layout/<name>_0"; and the names of the BR ids.
  * DataBindingUtil makes one and calls it; ViewDataBinding reads TARGET_MIN_SDK.
- * The binding classes are reached by name, so this compiles whichever of them are in the build; a
- * layout whose binding class is not there binds to null.
  */
 class DataBinderMapper {
     static final int TARGET_MIN_SDK = 15;
@@ -17,111 +12,87 @@ class DataBinderMapper {
     }
 
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, android.view.View view, int layoutId) {
-        String bindingClass = getBindingClass(layoutId);
-        if (bindingClass == null) {
-            return null;
-        }
-        Method bind;
-        try {
-            bind = Class.forName(bindingClass).getMethod("bind", android.view.View.class, DataBindingComponent.class);
-        } catch (ClassNotFoundException | NoSuchMethodException e) {
-            return null;
-        }
-        try {
-            return (ViewDataBinding) bind.invoke(null, view, bindingComponent);
-        } catch (InvocationTargetException e) {
-            // e.g. "view tag isn't correct on view"
-            if (e.getCause() instanceof RuntimeException) {
-                throw (RuntimeException) e.getCause();
-            }
-            throw new RuntimeException(e.getCause());
-        } catch (IllegalAccessException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    private static String getBindingClass(int layoutId) {
         switch (layoutId) {
             case com.lanlalin.indiegame.R.layout.activity_dress:
-                return "com.lanlalin.indiegame.databinding.ActivityDressBinding";
+                return com.lanlalin.indiegame.databinding.ActivityDressBinding.bind(view, bindingComponent);
             case com.lanlalin.indiegame.R.layout.activity_main:
-                return "com.lanlalin.indiegame.databinding.ActivityMainBinding";
+                return com.lanlalin.indiegame.databinding.ActivityMainBinding.bind(view, bindingComponent);
             case com.lanlalin.indiegame.R.layout.activity_shop:
-                return "com.lanlalin.indiegame.databinding.ShopActivityBinding";
+                return com.lanlalin.indiegame.databinding.ShopActivityBinding.bind(view, bindingComponent);
             case com.lanlalin.indiegame.R.layout.activity_start_mc:
-                return "com.lanlalin.game.databinding.ActivityStartMcBinding";
+                return com.lanlalin.game.databinding.ActivityStartMcBinding.bind(view, bindingComponent);
             case com.lanlalin.indiegame.R.layout.activity_template_land:
-                return "com.lanlalin.indiegame.databinding.TemplateLandActivityBinding";
+                return com.lanlalin.indiegame.databinding.TemplateLandActivityBinding.bind(view, bindingComponent);
             case com.lanlalin.indiegame.R.layout.dialog_about:
-                return "com.lanlalin.indiegame.databinding.DialogAboutBinding";
+                return com.lanlalin.indiegame.databinding.DialogAboutBinding.bind(view, bindingComponent);
             case com.lanlalin.indiegame.R.layout.dialog_account_safe:
-                return "com.lanlalin.indiegame.databinding.DialogAccountSafeBinding";
+                return com.lanlalin.indiegame.databinding.DialogAccountSafeBinding.bind(view, bindingComponent);
             case com.lanlalin.indiegame.R.layout.dialog_forget_password:
-                return "com.lanlalin.indiegame.databinding.DialogForgetPasswordBinding";
+                return com.lanlalin.indiegame.databinding.DialogForgetPasswordBinding.bind(view, bindingComponent);
             case com.lanlalin.indiegame.R.layout.dialog_login:
-                return "com.lanlalin.indiegame.databinding.DialogLoginBinding";
+                return com.lanlalin.indiegame.databinding.DialogLoginBinding.bind(view, bindingComponent);
             case com.lanlalin.indiegame.R.layout.dialog_more_game:
-                return "com.lanlalin.indiegame.databinding.DialogMoreGameBinding";
+                return com.lanlalin.indiegame.databinding.DialogMoreGameBinding.bind(view, bindingComponent);
             case com.lanlalin.indiegame.R.layout.dialog_one_button:
-                return "com.lanlalin.indiegame.databinding.DialogOneButtonBinding";
+                return com.lanlalin.indiegame.databinding.DialogOneButtonBinding.bind(view, bindingComponent);
             case com.lanlalin.indiegame.R.layout.dialog_praise:
-                return "com.lanlalin.indiegame.databinding.DialogPraiseBinding";
+                return com.lanlalin.indiegame.databinding.DialogPraiseBinding.bind(view, bindingComponent);
             case com.lanlalin.indiegame.R.layout.dialog_register:
-                return "com.lanlalin.indiegame.databinding.DialogRegisterBinding";
+                return com.lanlalin.indiegame.databinding.DialogRegisterBinding.bind(view, bindingComponent);
             case com.lanlalin.indiegame.R.layout.dialog_register_detail:
-                return "com.lanlalin.indiegame.databinding.DialogRegisterDetailBinding";
+                return com.lanlalin.indiegame.databinding.DialogRegisterDetailBinding.bind(view, bindingComponent);
             case com.lanlalin.indiegame.R.layout.dialog_setting:
-                return "com.lanlalin.indiegame.databinding.DialogSettingBinding";
+                return com.lanlalin.indiegame.databinding.DialogSettingBinding.bind(view, bindingComponent);
             case com.lanlalin.indiegame.R.layout.dialog_shop_cart:
-                return "com.lanlalin.indiegame.databinding.DialogShopCartBinding";
+                return com.lanlalin.indiegame.databinding.DialogShopCartBinding.bind(view, bindingComponent);
             case com.lanlalin.indiegame.R.layout.dialog_switch_account:
-                return "com.lanlalin.indiegame.databinding.DialogSwitchAccountBinding";
+                return com.lanlalin.indiegame.databinding.DialogSwitchAccountBinding.bind(view, bindingComponent);
             case com.lanlalin.indiegame.R.layout.dialog_top_up:
-                return "com.lanlalin.indiegame.databinding.DialogTopUpBinding";
+                return com.lanlalin.indiegame.databinding.DialogTopUpBinding.bind(view, bindingComponent);
             case com.lanlalin.indiegame.R.layout.dialog_two_button:
-                return "com.lanlalin.indiegame.databinding.DialogTwoButtonBinding";
+                return com.lanlalin.indiegame.databinding.DialogTwoButtonBinding.bind(view, bindingComponent);
             case com.lanlalin.indiegame.R.layout.fragment_bind_email:
-                return "com.lanlalin.indiegame.databinding.FragmentBindEmailBinding";
+                return com.lanlalin.indiegame.databinding.FragmentBindEmailBinding.bind(view, bindingComponent);
             case com.lanlalin.indiegame.R.layout.fragment_bind_third_part:
-                return "com.lanlalin.indiegame.databinding.FragmentBindThirdPartBinding";
+                return com.lanlalin.indiegame.databinding.FragmentBindThirdPartBinding.bind(view, bindingComponent);
             case com.lanlalin.indiegame.R.layout.fragment_dress:
-                return "com.lanlalin.indiegame.databinding.FragmentDressBinding";
+                return com.lanlalin.indiegame.databinding.FragmentDressBinding.bind(view, bindingComponent);
             case com.lanlalin.indiegame.R.layout.fragment_inbox:
-                return "com.lanlalin.indiegame.databinding.FragmentInboxBinding";
+                return com.lanlalin.indiegame.databinding.FragmentInboxBinding.bind(view, bindingComponent);
             case com.lanlalin.indiegame.R.layout.fragment_main:
-                return "com.lanlalin.indiegame.databinding.FragmentMainBinding";
+                return com.lanlalin.indiegame.databinding.FragmentMainBinding.bind(view, bindingComponent);
             case com.lanlalin.indiegame.R.layout.fragment_propaganda:
-                return "com.lanlalin.indiegame.databinding.FragmentPropagandaBinding";
+                return com.lanlalin.indiegame.databinding.FragmentPropagandaBinding.bind(view, bindingComponent);
             case com.lanlalin.indiegame.R.layout.fragment_refresh_data:
-                return "com.lanlalin.indiegame.databinding.FragmentRefreshDataBinding";
+                return com.lanlalin.indiegame.databinding.FragmentRefreshDataBinding.bind(view, bindingComponent);
             case com.lanlalin.indiegame.R.layout.fragment_set_password:
-                return "com.lanlalin.indiegame.databinding.FragmentSetPasswordBinding";
+                return com.lanlalin.indiegame.databinding.FragmentSetPasswordBinding.bind(view, bindingComponent);
             case com.lanlalin.indiegame.R.layout.fragment_shop:
-                return "com.lanlalin.indiegame.databinding.FragmentShopBinding";
+                return com.lanlalin.indiegame.databinding.FragmentShopBinding.bind(view, bindingComponent);
             case com.lanlalin.indiegame.R.layout.fragment_start_game:
-                return "com.lanlalin.indiegame.databinding.FragmentStartGameBinding";
+                return com.lanlalin.indiegame.databinding.FragmentStartGameBinding.bind(view, bindingComponent);
             case com.lanlalin.indiegame.R.layout.fragment_top_up:
-                return "com.lanlalin.indiegame.databinding.FragmentTopUpBinding";
+                return com.lanlalin.indiegame.databinding.FragmentTopUpBinding.bind(view, bindingComponent);
             case com.lanlalin.indiegame.R.layout.inbox_list_view:
-                return "com.lanlalin.indiegame.databinding.InboxListViewBinding";
+                return com.lanlalin.indiegame.databinding.InboxListViewBinding.bind(view, bindingComponent);
             case com.lanlalin.indiegame.R.layout.item_dress:
-                return "com.lanlalin.indiegame.databinding.ItemDressBinding";
+                return com.lanlalin.indiegame.databinding.ItemDressBinding.bind(view, bindingComponent);
             case com.lanlalin.indiegame.R.layout.item_inbox_hrzitem_view:
-                return "com.lanlalin.indiegame.databinding.ItemInboxHrzitemViewBinding";
+                return com.lanlalin.indiegame.databinding.ItemInboxHrzitemViewBinding.bind(view, bindingComponent);
             case com.lanlalin.indiegame.R.layout.item_inbox_vertical_view:
-                return "com.lanlalin.indiegame.databinding.InboxVerticalViewBinding";
+                return com.lanlalin.indiegame.databinding.InboxVerticalViewBinding.bind(view, bindingComponent);
             case com.lanlalin.indiegame.R.layout.item_shop:
-                return "com.lanlalin.indiegame.databinding.ItemShopBinding";
+                return com.lanlalin.indiegame.databinding.ItemShopBinding.bind(view, bindingComponent);
             case com.lanlalin.indiegame.R.layout.item_shop_cart:
-                return "com.lanlalin.indiegame.databinding.ItemShopCartBinding";
+                return com.lanlalin.indiegame.databinding.ItemShopCartBinding.bind(view, bindingComponent);
             case com.lanlalin.indiegame.R.layout.item_top_up:
-                return "com.lanlalin.indiegame.databinding.ItemTopUpBinding";
+                return com.lanlalin.indiegame.databinding.ItemTopUpBinding.bind(view, bindingComponent);
             case com.lanlalin.indiegame.R.layout.item_top_up_more:
-                return "com.lanlalin.indiegame.databinding.ItemTopUpMoreBinding";
+                return com.lanlalin.indiegame.databinding.ItemTopUpMoreBinding.bind(view, bindingComponent);
             case com.lanlalin.indiegame.R.layout.item_top_up_more_google:
-                return "com.lanlalin.indiegame.databinding.ItemTopUpMoreGoogleBinding";
+                return com.lanlalin.indiegame.databinding.ItemTopUpMoreGoogleBinding.bind(view, bindingComponent);
             case com.lanlalin.indiegame.R.layout.shop_cart_list_view:
-                return "com.lanlalin.indiegame.databinding.ShopCartListViewBinding";
+                return com.lanlalin.indiegame.databinding.ShopCartListViewBinding.bind(view, bindingComponent);
         }
         return null;
     }
