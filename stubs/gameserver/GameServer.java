@@ -21,6 +21,8 @@ import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -37,12 +39,17 @@ import java.util.Random;
 import java.util.Set;
 import java.util.regex.Pattern;
 
+import org.apache.commons.compress.archivers.tar.TarArchiveEntry;
+import org.apache.commons.compress.archivers.tar.TarArchiveOutputStream;
+import org.apache.commons.compress.compressors.gzip.GzipCompressorOutputStream;
+
 /**
  * One HTTP server on 127.0.0.1 that serves every path of every host the app talks to (the hosts
  * share one path space). State lives in memory; the catalogue (products, decorations, mails of a
  * new account, banners, games, resources, configs) is read from catalogue.json beside this class.
  * Every answer is the envelope {code, message, data}; code 1 is success. A protected call whose
- * userId / Access-Token headers do not match gets HTTP 401. The routes are listed in routes().
+ * userId / Access-Token headers do not match gets HTTP 401. The routes are listed in routes(); the
+ * resource update archives (built from the catalogue's resources) are served as files under /res/.
  */
 public class GameServer {
 
@@ -262,10 +269,19 @@ public class GameServer {
     private long nextUserId = 10001;
     private long nextMailId = 1;
 
+    /** path -> the resource update archive served there, one per catalogue resource */
+    private final Map<String, byte[]> archives = new HashMap<>();
+
     private HttpServer server;
 
     public GameServer() {
         catalogue = loadCatalogue();
+        for (JsonElement element : catalogue.getAsJsonArray("resources")) {
+            JsonObject resource = element.getAsJsonObject();
+            byte[] archive = buildArchive(num(resource, "version"));
+            archives.put("/" + str(resource, "path"), archive);
+            resource.addProperty("md5", md5(archive));
+        }
         routes();
     }
 
@@ -279,6 +295,7 @@ public class GameServer {
     public synchronized int start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(HOST, port), 0);
         server.createContext("/", this::serve);
+        server.createContext("/res/", this::serveArchive);
         server.start();
         return getPort();
     }
@@ -433,6 +450,46 @@ public class GameServer {
             out.write(buffer, 0, n);
         }
         return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    /** A resource update (.tar.gz) that carries the engine version it brings. */
+    private static byte[] buildArchive(long version) {
+        byte[] content = ("{\"engineVersion\":" + version + "}").getBytes(StandardCharsets.UTF_8);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (TarArchiveOutputStream tar = new TarArchiveOutputStream(new GzipCompressorOutputStream(bytes))) {
+            TarArchiveEntry entry = new TarArchiveEntry("Media/engineVersion.json");
+            entry.setSize(content.length);
+            tar.putArchiveEntry(entry);
+            tar.write(content);
+            tar.closeArchiveEntry();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return bytes.toByteArray();
+    }
+
+    private static String md5(byte[] data) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(data)) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void serveArchive(HttpExchange exchange) throws IOException {
+        byte[] archive = archives.get(exchange.getRequestURI().getPath());
+        if (archive == null) {
+            exchange.sendResponseHeaders(404, -1);
+        } else {
+            exchange.getResponseHeaders().set("Content-Type", "application/gzip");
+            exchange.sendResponseHeaders(200, archive.length);
+            exchange.getResponseBody().write(archive);
+        }
+        exchange.close();
     }
 
     private static JsonObject loadCatalogue() {

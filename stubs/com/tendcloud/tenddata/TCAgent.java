@@ -8,6 +8,10 @@ public class TCAgent {
 
     private static final String TAG = "TCAgent";
 
+    public static void init(Context context) {
+        Log.i(TAG, "init " + context.getPackageName());
+    }
+
     public static void onEvent(Context context, String eventId) {
         Log.i(TAG, eventId);
     }

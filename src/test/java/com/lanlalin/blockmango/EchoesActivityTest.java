@@ -20,7 +20,6 @@ import com.lanlalin.blocky.entity.Game;
 import com.lanlalin.blocky.router.ControllerType;
 import com.lanlalin.blocky.router.RealmsController;
 import com.lanlalin.blocky.router.StartMc;
-import com.lanlalin.ShadowAssetDirs;
 import com.lanlalin.game.R;
 
 import java.io.File;
@@ -34,14 +33,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowProcess;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowAssetDirs.class)
 public class EchoesActivityTest {
 
     @Before

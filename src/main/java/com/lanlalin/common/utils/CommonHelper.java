@@ -3,11 +3,11 @@ package com.lanlalin.common.utils;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.os.Environment;
 import android.provider.Settings;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.lanlalin.common.base.app.BaseApplication;
 import com.lanlalin.common.messenger.Messenger;
 
 import java.security.MessageDigest;
@@ -104,10 +104,10 @@ public final class CommonHelper {
     }
 
     /**
-     * Free bytes on the internal data partition.
+     * Free bytes on the internal data partition (where the app's files and resources go).
      */
     public static long getLessMemorySize() {
-        return Environment.getDataDirectory().getUsableSpace();
+        return BaseApplication.getContext().getFilesDir().getUsableSpace();
     }
 
     public static boolean isEmail(String text) {

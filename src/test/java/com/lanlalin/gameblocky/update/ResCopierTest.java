@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.os.Environment;
 
-import com.lanlalin.ShadowAssetDirs;
 import com.lanlalin.common.utils.SharedUtils;
 
 import java.io.File;
@@ -19,16 +17,12 @@ import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowAssetDirs.class)
 public class ResCopierTest {
 
     /** Counts the copier's callbacks and lets the test wait for a number of them. */
@@ -81,13 +75,6 @@ public class ResCopierTest {
         new ResCopier(context, "", recorder);
         assertTrue(recorder.done.await(10, TimeUnit.SECONDS));
         return recorder;
-    }
-
-    @Before
-    public void setUp() {
-        // the free-space check reads the data directory, which a test machine may not have
-        ReflectionHelpers.setStaticField(Environment.class, "DIR_ANDROID_DATA",
-                RuntimeEnvironment.getApplication().getFilesDir());
     }
 
     @Test

@@ -43,7 +43,7 @@ public abstract class DialogTestBase {
 
     static GameServer server;
 
-    Activity activity;
+    protected Activity activity;
 
     @BeforeClass
     public static void startServer() throws IOException {
@@ -57,35 +57,35 @@ public abstract class DialogTestBase {
         AccountViewModel.setInstance(new AccountViewModel());
     }
 
-    static void await(BooleanSupplier condition) {
+    protected static void await(BooleanSupplier condition) {
         ScreenTests.await(condition);
     }
 
-    static void idle() {
+    protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The dialog shown last, with its bindings run. */
-    static Dialog shown() {
+    protected static Dialog shown() {
         idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         return dialog;
     }
 
-    static View root(Dialog dialog) {
+    protected static View root(Dialog dialog) {
         return dialog.getWindow().getDecorView();
     }
 
     /** The view showing this text. */
-    static <T extends View> T find(View root, String text) {
+    protected static <T extends View> T find(View root, String text) {
         TextView found = first(root, TextView.class, view -> text.contentEquals(view.getText()));
         assertNotNull("no view shows " + text, found);
         return (T) found;
     }
 
     /** The first shown view of this class that passes the test. */
-    static <T extends View> T first(View view, Class<T> type, Predicate<T> test) {
+    protected static <T extends View> T first(View view, Class<T> type, Predicate<T> test) {
         if (!view.isShown()) {
             return null;
         }
@@ -104,7 +104,7 @@ public abstract class DialogTestBase {
         return null;
     }
 
-    static void click(View root, String text) {
+    protected static void click(View root, String text) {
         find(root, text).performClick();
         idle();
     }
@@ -117,7 +117,7 @@ public abstract class DialogTestBase {
         idle();
     }
 
-    String string(int resId, Object... args) {
+    protected String string(int resId, Object... args) {
         return activity.getString(resId, args);
     }
 

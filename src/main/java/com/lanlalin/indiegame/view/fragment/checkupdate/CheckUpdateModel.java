@@ -37,7 +37,7 @@ public class CheckUpdateModel {
     public void checkUpdate(final Context context, final ObservableField<String> textField, final OnViewClickListener confirmUpdateListener, final OnDoneListener doneListener,
                      final OnViewClickListener cancelUpdateListener) {
         if (AppInfoCenter.newInstance().getLatestVersion() != null) {
-            handleLatestVersion(textField, AppInfoCenter.newInstance().getLatestVersion(), context, cancelUpdateListener,confirmUpdateListener, doneListener);
+            handleLatestVersion(textField, AppInfoCenter.newInstance().getLatestVersion(), context, confirmUpdateListener, cancelUpdateListener, doneListener);
         } else if (NetworkUtil.isNetworkConnected(context)) {
             AppVersionApi.loadAppVersion(context, new OnResponseListener<LatestVersion>() {
                 @Override
@@ -56,7 +56,7 @@ public class CheckUpdateModel {
                 }
 
                 public void handleLatestVersion(LatestVersion latestVersion) {
-                    CheckUpdateModel.this.handleLatestVersion(textField, latestVersion, context, cancelUpdateListener, confirmUpdateListener, doneListener);
+                    CheckUpdateModel.this.handleLatestVersion(textField, latestVersion, context, confirmUpdateListener, cancelUpdateListener, doneListener);
                 }
             });
         } else {
@@ -158,7 +158,7 @@ public class CheckUpdateModel {
     }
 
     private void downloadSo(Context context, ResCheckEntity resCheckEntity, ObservableField<String> textField) {
-        if (AppInfoCenter.newInstance().getResCheckEntity() != null && AppInfoCenter.newInstance().getResCheckEntity().isUpdate()) {
+        if (resCheckEntity != null && resCheckEntity.isUpdate()) {
             textField.set(context.getString(R.string.checking_so_update));
             Messenger.getDefault().send(resCheckEntity, "token.download.so.resource");
         } else {

@@ -1,18 +1,26 @@
 package com.lanlalin.indiegame.view.activity.main;
 
 import static com.lanlalin.indiegame.ScreenTests.await;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.support.v4.app.FragmentManager;
 import android.view.ViewGroup;
 
+import com.lanlalin.common.messenger.Messenger;
+import com.lanlalin.common.utils.SharedUtils;
+import com.lanlalin.indiegame.R;
 import com.lanlalin.indiegame.ScreenTests;
 import com.lanlalin.indiegame.databinding.ActivityMainBinding;
+import com.lanlalin.indiegame.entity.AppInfoCenter;
 import com.lanlalin.indiegame.model.AccountViewModel;
 
+import java.io.File;
 import java.io.IOException;
 
 import org.junit.BeforeClass;
@@ -21,10 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The launcher screen: its layout and view model, the splash, update-check and start pages bound
- * in it, the splash shown first and then the update check.
+ * J1, the start: the launcher shows the splash, then the update check, which copies the bundled
+ * resources and hands on to the start page; the start-up requests reach the server and land where
+ * the code keeps them. Back once warns, twice within a second exits.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -35,9 +45,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void showsTheSplashThenTheUpdateCheck() {
-        ScreenTests.newAccount();
-        AccountViewModel.getInstance().nickName.set("Tester");
+    public void startsThroughTheSplashAndTheUpdateCheckToTheStartPage() {
+        AccountViewModel.setInstance(new AccountViewModel());
+        AppInfoCenter.newInstance().setAppConfig(null);
+        AppInfoCenter.newInstance().setLatestVersion(null);
+        AppInfoCenter.newInstance().setResCheckEntity(null);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         ActivityMainBinding binding = DataBindingUtil.getBinding(
@@ -45,15 +57,32 @@ public class MainActivityTest {
         assertNotNull(binding);
         FragmentManager fragments = activity.getSupportFragmentManager();
         await(() -> fragments.findFragmentByTag("PropagandaFragment") != null);
-        for (String page : new String[]{"PropagandaFragment", "CheckUpdateFragment", "StartGameFragment"}) {
-            assertNotNull(page, DataBindingUtil.getBinding(fragments.findFragmentByTag(page).getView()));
-        }
         assertTrue(fragments.findFragmentByTag("PropagandaFragment").isVisible());
         assertFalse(fragments.findFragmentByTag("StartGameFragment").isVisible());
 
-        // the splash hands on to the update check by itself
+        // the start-up requests: the device's account, the app config, the latest version
+        await(() -> AccountViewModel.getInstance().loggedIn.get());
+        assertNotEquals(0L, (long) AccountViewModel.getInstance().userId.get());
+        await(() -> AppInfoCenter.newInstance().getAppConfig() != null
+                && AppInfoCenter.newInstance().getLatestVersion() != null
+                && AppInfoCenter.newInstance().getResCheckEntity() != null);
+
+        // the splash hands on to the update check, which copies the resources, then the start page
         await(() -> fragments.findFragmentByTag("CheckUpdateFragment").isVisible());
         assertFalse(fragments.findFragmentByTag("PropagandaFragment").isVisible());
+        await(() -> fragments.findFragmentByTag("StartGameFragment").isVisible());
+        File resources = activity.getDir("resources", Context.MODE_PRIVATE);
+        assertTrue(new File(resources, "res.version").isFile());
+        assertTrue(new File(resources, "libs/armeabi-v7a/libBlockMan.so").isFile());
+        assertEquals(1, SharedUtils.getLong(activity, "blockManEngineVersion"));
+
+        activity.onBackPressed();
+        assertEquals(activity.getString(R.string.exit), ScreenTests.toastText());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
         controller.destroy();
+        // on a device the process ends with the activity (onDestroy kills it), and its receivers with it
+        Messenger.getDefault().unregister(ReflectionHelpers.getField(activity, "viewModel"));
     }
 }
