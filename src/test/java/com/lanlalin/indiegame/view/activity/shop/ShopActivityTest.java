@@ -51,8 +51,15 @@ public class ShopActivityTest {
         // Tops: 21 items, the second page comes when the end of the first is reached
         binding.dressRadio2.performClick();
         await(() -> count(binding) == 20);
-        list(binding).scrollToPosition(19);
-        await(() -> count(binding) == 21);
+        // the tab's worn items arrive a moment later and reload the first page, which drops a second
+        // page still on its way: go back and forth to the end until the second page is in
+        int[] scrolls = {0};
+        await(() -> {
+            if (count(binding) == 20) {
+                list(binding).scrollToPosition(scrolls[0]++ % 2 == 0 ? 19 : 0);
+            }
+            return count(binding) == 21;
+        });
         list(binding).scrollToPosition(0);
 
         // a red shirt (20 diamonds), then a blue one (300 gold) in its place, then jeans (30 diamonds)
