@@ -49,7 +49,11 @@ import org.apache.commons.compress.compressors.gzip.GzipCompressorOutputStream;
  * new account, banners, games, resources, configs) is read from catalogue.json beside this class.
  * Every answer is the envelope {code, message, data}; code 1 is success. A protected call whose
  * userId / Access-Token headers do not match gets HTTP 401. The routes are listed in routes(); the
- * resource update archives (built from the catalogue's resources) are served as files under /res/.
+ * resource update archives (built from the catalogue's resources) are served as files under /res/,
+ * and the decorations' icons (one placeholder picture per part, icons/ beside this class) under
+ * /icons/. A decoration's typeId is the part it dresses (8 hair, 9 hat, 10 glasses, 11 head, 12 legs,
+ * 13 feet, 14 body, 15 and up the rest), one worn per part; its menuType is the category whose lists
+ * hold it.
  */
 public class GameServer {
 
@@ -126,7 +130,7 @@ public class GameServer {
         long vipUntil;
         final List<Mail> mails = new ArrayList<>();
         final Set<Long> owned = new LinkedHashSet<>();
-        /** typeId -> decoration id in use */
+        /** part (typeId) -> decoration id in use */
         final Map<Long, Long> equipped = new LinkedHashMap<>();
         /** e-mail -> code sent to it */
         final Map<String, String> emailCodes = new HashMap<>();
@@ -269,7 +273,7 @@ public class GameServer {
     private long nextUserId = 10001;
     private long nextMailId = 1;
 
-    /** path -> the resource update archive served there, one per catalogue resource */
+    /** path -> the file served there: a resource update archive per catalogue resource, an icon per part */
     private final Map<String, byte[]> archives = new HashMap<>();
 
     private HttpServer server;
@@ -281,6 +285,14 @@ public class GameServer {
             byte[] archive = buildArchive(num(resource, "version"));
             archives.put("/" + str(resource, "path"), archive);
             resource.addProperty("md5", md5(archive));
+        }
+        for (JsonElement element : catalogue.getAsJsonArray("decorations")) {
+            String icon = str(element.getAsJsonObject(), "iconUrl");
+            try (InputStream in = GameServer.class.getResourceAsStream(icon)) {
+                archives.put("/" + icon, readBytes(in));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
         }
         routes();
     }
@@ -296,6 +308,7 @@ public class GameServer {
         server = HttpServer.create(new InetSocketAddress(HOST, port), 0);
         server.createContext("/", this::serve);
         server.createContext("/res/", this::serveArchive);
+        server.createContext("/icons/", this::serveArchive);
         server.start();
         return getPort();
     }
@@ -443,13 +456,17 @@ public class GameServer {
     }
 
     private static String readBody(InputStream in) throws IOException {
+        return new String(readBytes(in), StandardCharsets.UTF_8);
+    }
+
+    private static byte[] readBytes(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         int n;
         while ((n = in.read(buffer)) > 0) {
             out.write(buffer, 0, n);
         }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        return out.toByteArray();
     }
 
     /** A resource update (.tar.gz) that carries the engine version it brings. */
@@ -481,11 +498,12 @@ public class GameServer {
     }
 
     private void serveArchive(HttpExchange exchange) throws IOException {
-        byte[] archive = archives.get(exchange.getRequestURI().getPath());
+        String path = exchange.getRequestURI().getPath();
+        byte[] archive = archives.get(path);
         if (archive == null) {
             exchange.sendResponseHeaders(404, -1);
         } else {
-            exchange.getResponseHeaders().set("Content-Type", "application/gzip");
+            exchange.getResponseHeaders().set("Content-Type", path.endsWith(".png") ? "image/png" : "application/gzip");
             exchange.sendResponseHeaders(200, archive.length);
             exchange.getResponseBody().write(archive);
         }
@@ -959,7 +977,7 @@ public class GameServer {
         return null;
     }
 
-    /** PageData JSON: {totalPage, data}; pages count from 1 (pageNo), pageSize items each. */
+    /** The category's (path typeId = menuType) goods as PageData JSON: {totalPage, data}; pages count from 1 (pageNo), pageSize items each. */
     private Object shopPage(Request request) {
         Account account = auth(request);
         long typeId = toLong(request.path.get("typeId"), -1);
@@ -969,7 +987,7 @@ public class GameServer {
         List<JsonObject> items = new ArrayList<>();
         for (JsonElement element : catalogue.getAsJsonArray("decorations")) {
             JsonObject decoration = element.getAsJsonObject();
-            if (flag(decoration, "shop") && num(decoration, "typeId") == typeId
+            if (flag(decoration, "shop") && num(decoration, "menuType") == typeId
                     && (currency == 0 || num(decoration, "currency") == currency)) {
                 items.add(decoration);
             }
@@ -977,6 +995,7 @@ public class GameServer {
         JsonArray data = new JsonArray();
         for (int i = (pageNo - 1) * pageSize; i < Math.min(items.size(), pageNo * pageSize); i++) {
             JsonObject item = pick(items.get(i), SHOP_KEYS);
+            item.addProperty("iconUrl", getBaseUrl() + str(items.get(i), "iconUrl"));
             item.addProperty("hasPurchase", account.owned.contains(num(items.get(i), "id")) ? 1 : 0);
             data.add(item);
         }
@@ -1030,19 +1049,20 @@ public class GameServer {
 
     private JsonObject dressItem(Account account, JsonObject decoration) {
         JsonObject item = pick(decoration, DRESS_KEYS);
+        item.addProperty("iconUrl", getBaseUrl() + str(decoration, "iconUrl"));
         Long inUse = account.equipped.get(num(decoration, "typeId"));
         item.addProperty("status", inUse != null && inUse == num(decoration, "id") ? 1 : 0);
         return item;
     }
 
-    /** Owned (non-VIP) decorations of the type, status 1 for the one in use. */
+    /** Owned (non-VIP) decorations of the category (path typeId = menuType), status 1 for the one in use. */
     private Object dressList(Request request) {
         Account account = auth(request);
         long typeId = toLong(request.path.get("typeId"), -1);
         JsonArray list = new JsonArray();
         for (JsonElement element : catalogue.getAsJsonArray("decorations")) {
             JsonObject decoration = element.getAsJsonObject();
-            if (num(decoration, "typeId") == typeId && num(decoration, "vip") == 0
+            if (num(decoration, "menuType") == typeId && num(decoration, "vip") == 0
                     && account.owned.contains(num(decoration, "id"))) {
                 list.add(dressItem(account, decoration));
             }
@@ -1050,7 +1070,7 @@ public class GameServer {
         return list;
     }
 
-    /** VIP decorations of the type that the account's VIP level allows. */
+    /** VIP decorations of the category that the account's VIP level allows. */
     private Object vipDress(Request request) {
         Account account = auth(request);
         long typeId = toLong(request.path.get("typeId"), -1);
@@ -1058,7 +1078,7 @@ public class GameServer {
         for (JsonElement element : catalogue.getAsJsonArray("decorations")) {
             JsonObject decoration = element.getAsJsonObject();
             long level = num(decoration, "vip");
-            if (num(decoration, "typeId") == typeId && level > 0 && level <= vipLevel(account)) {
+            if (num(decoration, "menuType") == typeId && level > 0 && level <= vipLevel(account)) {
                 list.add(dressItem(account, decoration));
             }
         }

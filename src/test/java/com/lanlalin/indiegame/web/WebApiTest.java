@@ -152,7 +152,7 @@ public class WebApiTest {
 
         assertEquals(2, first.data.getTotalPage());
         assertEquals(20, first.data.getData().size());
-        assertEquals(1, second.data.getData().size());
+        assertEquals(9, second.data.getData().size());
         assertNotEquals(first.data.getData().get(0).getId(), second.data.getData().get(0).getId());
     }
 

@@ -2,6 +2,7 @@ package com.lanlalin.indiegame.view.avatar;
 
 import android.app.Activity;
 import android.content.Context;
+import android.databinding.ObservableArrayMap;
 import android.databinding.ObservableMap;
 import android.util.Log;
 import android.view.View;
@@ -47,12 +48,21 @@ public class AvatarView {
      * preview.
      */
     public void fetchDressItems(final ObservableMap<Long, String> dressItems) {
+        fetchDressItems(dressItems, new ObservableArrayMap<>());
+    }
+
+    /**
+     * As fetchDressItems(dressItems), and the worn parts' icon urls into iconUrls (by part type id).
+     */
+    public void fetchDressItems(final ObservableMap<Long, String> dressItems, final ObservableMap<Long, String> iconUrls) {
         DecorationWebApi.getUsingList(activity, new OnResponseListener<List<DressItem>>() {
             @Override
             public void onSuccess(List<DressItem> items) {
                 dressItems.clear();
+                iconUrls.clear();
                 for (DressItem item : items) {
                     dressItems.put(item.getTypeId(), item.getResourceId());
+                    iconUrls.put(item.getTypeId(), item.getIconUrl());
                     if (glView != null) {
                         glView.changeParts(String.valueOf(item.getTypeId()), item.getResourceId());
                     }

@@ -11,8 +11,10 @@ import com.lanlalin.common.base.viewmodel.ViewModel;
 import com.lanlalin.common.binding.adapter.RadioGroupBindingAdapters;
 import com.lanlalin.common.command.ReplyCommand;
 import com.lanlalin.common.messenger.Messenger;
+import com.lanlalin.common.widget.rv.msg.RefreshMsg;
 import com.lanlalin.indiegame.R;
 import com.lanlalin.indiegame.entity.DressItem;
+import com.lanlalin.indiegame.model.AccountViewModel;
 import com.lanlalin.indiegame.utils.FragmentSwitcher;
 import com.lanlalin.indiegame.view.avatar.AvatarView;
 import com.lanlalin.indiegame.view.fragment.dress.DressFragment;
@@ -26,11 +28,14 @@ public class DressViewModel extends ViewModel {
 
     private static final int[] TAB_IDS = {R.id.rbDress0, R.id.rbDress1, R.id.rbDress2, R.id.rbDress3,
             R.id.rbDress4, R.id.rbDress5};
-    /** The list type (DressFragment's "dress.type") of each tab: Mine, Hair, Tops, Pants, Shoes, Hats. */
+    /**
+     * The list type (DressFragment's "dress.type") of each tab: Mine, then the categories head
+     * (hair, hat, glasses, head), clothes (body, legs, feet), bags, wings and capes.
+     */
     private static final int[] TAB_TYPES = {0, 3, 1, 2, 6, 5};
 
-    /** The dress type ids of the parts (3 is also the Hair tab's). */
-    private static final long TOPS = 1, PANTS = 2, GLASS = 3, SCARF = 4, SHOES = 5, HAT = 6;
+    /** The part ids, as the part icons read them. */
+    private static final long HAIR = 8, HAT = 9, GLASSES = 10, HEAD = 11, LEGS = 12, FEET = 13, BODY = 14;
 
     public ReplyCommand headCommand = new ReplyCommand(DressEquipScarfAction.create(this));
     public ReplyCommand bodyCommand = new ReplyCommand(DressEquipTopsAction.create(this));
@@ -39,22 +44,22 @@ public class DressViewModel extends ViewModel {
     public ReplyCommand hatCommand = new ReplyCommand(DressEquipHatAction.create(this));
     public ReplyCommand glassesCommand = new ReplyCommand(DressEquipGlassAction.create(this));
     public ReplyCommand shoesCommand = feetCommand;
-    public ReplyCommand hairCommand = glassesCommand;
+    public ReplyCommand hairCommand = new ReplyCommand(() -> takeOff(HAIR));
     public ReplyCommand bagCommand;
     public ReplyCommand titleCommand = new ReplyCommand(this::close);
     public ReplyCommand<RadioGroupBindingAdapters.CheckedDataWrapper> tabCheckCommand = new ReplyCommand<>(this::showTab);
     public EchoesGLSurfaceView glView;
-    /** Icon urls of the worn parts, by dress type id. */
+    /** Icon urls of the worn parts, by part id. */
     public ObservableMap<Long, String> selectedItems = new ObservableArrayMap<>();
     public ObservableField<Integer> checkedTab = new ObservableField<>(0);
-    /** The part icons shown: 1 those of the head (hair, hat, glasses), 2 those of the body. */
+    /** The part icons shown: 1 hair, hat and glasses, 2 head, body, legs and feet. */
     public ObservableField<Integer> selectedType = new ObservableField<>(2);
     public ObservableField<Boolean> initFinished = new ObservableField<>(false);
     public ObservableField<Boolean> loadingVisible = new ObservableField<>(false);
 
     private final DressActivity activity;
     private final AvatarView avatarView = new AvatarView();
-    /** Resource ids of the worn parts, by dress type id. */
+    /** Resource ids of the worn parts, by part id. */
     private final ObservableMap<Long, String> wornItems = new ObservableArrayMap<>();
     private final TemplateFragment[] tabs = new TemplateFragment[TAB_IDS.length];
     private TemplateFragment currentTab;
@@ -63,6 +68,12 @@ public class DressViewModel extends ViewModel {
         this.activity = activity;
         glView = avatarView.getGLView(activity);
         registerMessages();
+        // the part icons reach only the rows of lists 1 and 3: those lists load as the screen opens
+        for (int i = 1; i < TAB_TYPES.length; i++) {
+            if (TAB_TYPES[i] == 1 || TAB_TYPES[i] == 3) {
+                showTab(i);
+            }
+        }
         showTab(0);
     }
 
@@ -74,11 +85,12 @@ public class DressViewModel extends ViewModel {
     }
 
     /**
-     * The preview is up: dress it in what the player wears.
+     * The preview is up: give it the player's sex and dress it in what the player wears.
      */
     private void onPreviewReady() {
         initFinished.set(true);
-        avatarView.fetchDressItems(wornItems);
+        glView.changeSex(AccountViewModel.getInstance().sex.get());
+        avatarView.fetchDressItems(wornItems, selectedItems);
     }
 
     private void onDressChanged(DressItem dress) {
@@ -89,6 +101,7 @@ public class DressViewModel extends ViewModel {
             selectedItems.remove(dress.getTypeId());
             wornItems.remove(dress.getTypeId());
         }
+        Messenger.getDefault().send(RefreshMsg.create(), "token.refresh.decoration.list");
     }
 
     private void showTab(RadioGroupBindingAdapters.CheckedDataWrapper checked) {
@@ -101,7 +114,7 @@ public class DressViewModel extends ViewModel {
 
     private void showTab(int index) {
         checkedTab.set(index);
-        selectedType.set(TAB_TYPES[index] == 3 || TAB_TYPES[index] == 5 ? 1 : 2);
+        selectedType.set(TAB_TYPES[index] == 3 ? 1 : 2);
         Bundle args = null;
         if (tabs[index] == null) {
             tabs[index] = new DressFragment();
@@ -125,7 +138,7 @@ public class DressViewModel extends ViewModel {
     }
 
     void equipGlass() {
-        takeOff(GLASS);
+        takeOff(GLASSES);
     }
 
     void equipHat() {
@@ -133,19 +146,19 @@ public class DressViewModel extends ViewModel {
     }
 
     void equipPants() {
-        takeOff(PANTS);
+        takeOff(LEGS);
     }
 
     void equipScarf() {
-        takeOff(SCARF);
+        takeOff(HEAD);
     }
 
     void equipShoes() {
-        takeOff(SHOES);
+        takeOff(FEET);
     }
 
     void equipTops() {
-        takeOff(TOPS);
+        takeOff(BODY);
     }
 
     private void close() {

@@ -15,6 +15,7 @@ import com.lanlalin.common.messenger.Messenger;
 import com.lanlalin.common.widget.rv.msg.RefreshMsg;
 import com.lanlalin.indiegame.R;
 import com.lanlalin.indiegame.entity.ShopDecorationInfo;
+import com.lanlalin.indiegame.model.AccountViewModel;
 import com.lanlalin.indiegame.utils.DialogManager;
 import com.lanlalin.indiegame.utils.FragmentNavigator;
 import com.lanlalin.indiegame.utils.FragmentSwitcher;
@@ -26,31 +27,32 @@ import java.util.ArrayList;
 
 /**
  * The shop screen: one ShopFragment per tab, the preview wearing what is tried on, and the cart of
- * the tried-on items not bought yet (one per dress type) with its diamond and gold totals. Confirm
+ * the tried-on items not bought yet (one per part) with its diamond and gold totals. Confirm
  * opens the cart dialog; a purchase empties the cart.
  */
 public class ShopViewModel extends ViewModel {
 
     private static final int[] TAB_IDS = {R.id.rbDress1, R.id.rbDress2, R.id.rbDress3, R.id.rbDress4, R.id.rbDress5};
-    /** The dress type id of each tab: Hair, Tops, Pants, Shoes, Hats. */
+    /** The category of each tab: head (hair, hat, glasses, head), clothes (body, legs, feet), bags, wings, capes. */
     private static final int[] TAB_TYPES = {3, 1, 2, 5, 6};
 
     /** The cart. */
     public ObservableArrayList<ShopDecorationInfo> decorationList = new ObservableArrayList<>();
     public ReplyCommand onBackClickCommand = new ReplyCommand(this::close);
-    public ReplyCommand onItemIcon1ClickCommand = new ReplyCommand(() -> takeOff(4));
-    public ReplyCommand onItemIcon2ClickCommand = new ReplyCommand(() -> takeOff(1));
-    public ReplyCommand onItemIcon3ClickCommand = new ReplyCommand(() -> takeOff(2));
-    public ReplyCommand onItemIcon4ClickCommand = new ReplyCommand(() -> takeOff(5));
-    public ReplyCommand onItemIcon5ClickCommand = new ReplyCommand(() -> takeOff(3));
-    public ReplyCommand onItemIcon6ClickCommand = new ReplyCommand(() -> takeOff(6));
-    public ReplyCommand onItemIcon7ClickCommand = onItemIcon5ClickCommand;
+    /** The part icons, by the part id each pictures: head, body, legs, feet, hair, hat, glasses. */
+    public ReplyCommand onItemIcon1ClickCommand = new ReplyCommand(() -> takeOff(11));
+    public ReplyCommand onItemIcon2ClickCommand = new ReplyCommand(() -> takeOff(14));
+    public ReplyCommand onItemIcon3ClickCommand = new ReplyCommand(() -> takeOff(12));
+    public ReplyCommand onItemIcon4ClickCommand = new ReplyCommand(() -> takeOff(13));
+    public ReplyCommand onItemIcon5ClickCommand = new ReplyCommand(() -> takeOff(8));
+    public ReplyCommand onItemIcon6ClickCommand = new ReplyCommand(() -> takeOff(9));
+    public ReplyCommand onItemIcon7ClickCommand = new ReplyCommand(() -> takeOff(10));
     public ReplyCommand onConfirmClickCommand = new ReplyCommand(this::confirm);
     public ReplyCommand onGoldClickCommand = new ReplyCommand(this::topUp);
     public ReplyCommand<RadioGroupBindingAdapters.CheckedDataWrapper> onCheckedChangeCommand = new ReplyCommand<>(this::showTab);
     public EchoesGLSurfaceView surfaceView;
     public ObservableField<Integer> checkedIndex = new ObservableField<>(0);
-    /** The part icons shown: 1 those of the head (hair, hat, glasses), 2 those of the body. */
+    /** The part icons shown: 1 hair, hat and glasses, 2 head, body, legs and feet. */
     public ObservableField<Integer> panelType = new ObservableField<>(1);
     /** Diamonds the cart costs. */
     public ObservableField<Long> price = new ObservableField<>(0L);
@@ -58,12 +60,12 @@ public class ShopViewModel extends ViewModel {
     public ObservableField<Long> gold = new ObservableField<>(0L);
     public ObservableField<Boolean> isLoading = new ObservableField<>(false);
     public ObservableField<Boolean> isEmpty = new ObservableField<>(true);
-    /** Icon urls of the worn and tried-on parts, by dress type id. */
+    /** Icon urls of the worn and tried-on parts, by part id. */
     public ObservableMap<Long, String> imageMap = new ObservableArrayMap<>();
 
     private final ShopActivity activity;
     private final AvatarView avatarView = new AvatarView();
-    /** Resource ids of the worn and tried-on parts, by dress type id. */
+    /** Resource ids of the worn and tried-on parts, by part id. */
     private final ObservableMap<Long, String> outfit = new ObservableArrayMap<>();
     private final TemplateFragment[] tabs = new TemplateFragment[TAB_IDS.length];
     private TemplateFragment currentTab;
@@ -72,11 +74,17 @@ public class ShopViewModel extends ViewModel {
         this.activity = activity;
         surfaceView = avatarView.getGLView(activity);
         registerMessages();
+        // the part icons reach only the rows of lists 1 and 3: those lists load as the screen opens
+        for (int i = 1; i < TAB_TYPES.length; i++) {
+            if (TAB_TYPES[i] == 1 || TAB_TYPES[i] == 3) {
+                showTab(i);
+            }
+        }
         showTab(0);
     }
 
     private void registerMessages() {
-        Messenger.getDefault().register(this, "token.decoration.init.finish", () -> avatarView.fetchDressItems(outfit));
+        Messenger.getDefault().register(this, "token.decoration.init.finish", this::onPreviewReady);
         Messenger.getDefault().register(this, "token.decoration.loading.finish.type", Integer.class,
                 type -> isLoading.set(type == 1));
         Messenger.getDefault().register(this, "token.decoration.detail.change", ShopDecorationInfo.class, this::onTryOn);
@@ -84,7 +92,15 @@ public class ShopViewModel extends ViewModel {
     }
 
     /**
-     * An item put on or taken off: it replaces the cart item of its type, or leaves the cart.
+     * The preview is up: give it the player's sex and dress it in what the player wears.
+     */
+    private void onPreviewReady() {
+        surfaceView.changeSex(AccountViewModel.getInstance().sex.get());
+        avatarView.fetchDressItems(outfit, imageMap);
+    }
+
+    /**
+     * An item put on or taken off: it replaces the cart item of its part, or leaves the cart.
      */
     private void onTryOn(ShopDecorationInfo decoration) {
         for (int i = decorationList.size() - 1; i >= 0; i--) {
@@ -139,7 +155,7 @@ public class ShopViewModel extends ViewModel {
 
     private void showTab(int index) {
         checkedIndex.set(index);
-        panelType.set(TAB_TYPES[index] == 3 || TAB_TYPES[index] == 6 ? 1 : 2);
+        panelType.set(TAB_TYPES[index] == 3 ? 1 : 2);
         Bundle args = null;
         if (tabs[index] == null) {
             tabs[index] = new ShopFragment();
@@ -154,7 +170,7 @@ public class ShopViewModel extends ViewModel {
     }
 
     /**
-     * Takes off the tried-on part of the given type: the list rows wearing it let it go.
+     * Takes off the worn or tried-on part: the list rows wearing it let it go.
      */
     private void takeOff(long type) {
         String resourceId = outfit.get(type);

@@ -3,7 +3,9 @@ package com.lanlalin.indiegame.view.activity.dress;
 import static com.lanlalin.indiegame.ScreenTests.await;
 import static com.lanlalin.indiegame.ScreenTests.toastText;
 import static com.lanlalin.indiegame.ScreenTests.visibleRows;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.databinding.DataBindingUtil;
 import android.view.View;
@@ -21,10 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J12: the dress-up screen against the game-server stand-in: the worn list, a tab's list, taking
- * an item off and putting it on by its row, taking it off by its part icon, and a refused item.
+ * J12: the dress-up screen against the game-server stand-in: the worn list and the worn parts'
+ * icons, taking a part off by its icon as the screen opens, a tab's list, taking an item off and
+ * putting it on by its row, taking it off by its part icon, and a refused item.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DressActivityTest {
@@ -42,25 +46,35 @@ public class DressActivityTest {
         ActivityDressBinding binding = DataBindingUtil.getBinding(
                 ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
 
-        // the preview comes up; Mine: the starter shirt and trousers, both worn
-        await(() -> binding.viewOverlay.getVisibility() == View.GONE);
-        await(() -> rowCount(binding) == 2 && item(binding, 0).isSelected() && item(binding, 1).isSelected());
+        DressViewModel viewModel = ReflectionHelpers.getField(activity, "viewModel");
 
-        // Tops: the shirt, worn; off and on again by its row
+        // the preview comes up; Mine: the starter shirt, trousers and cap, all worn, the cap's icon
+        // under the hat's part id
+        await(() -> binding.viewOverlay.getVisibility() == View.GONE);
+        await(() -> rowCount(binding) == 3 && viewModel.selectedItems.get(9L) != null);
+        assertEquals(ScreenTests.server().getBaseUrl() + "icons/9.png", viewModel.selectedItems.get(9L));
+
+        // the hat icon, tapped at once, takes the cap off on the server, and Mine follows
+        binding.ivHat.performClick();
+        await(() -> rowCount(binding) == 2 && item(binding, 0).isSelected() && item(binding, 1).isSelected());
+        assertNull(viewModel.selectedItems.get(9L));
+
+        // Clothes: the shirt and trousers, worn, and the shoes; the shirt off and on again by its row
         binding.rbDress2.performClick();
-        await(() -> rowCount(binding) == 1 && item(binding, 0).isSelected());
+        await(() -> rowCount(binding) == 3 && item(binding, 0).isSelected());
         item(binding, 0).performClick();
         await(() -> !item(binding, 0).isSelected());
         item(binding, 0).performClick();
-        await(() -> item(binding, 0).isSelected());
+        await(() -> item(binding, 0).isSelected() && viewModel.selectedItems.get(14L) != null);
 
         // the body icon takes the top off again
         binding.ivBody.performClick();
-        await(() -> !item(binding, 0).isSelected());
+        await(() -> !item(binding, 0).isSelected() && viewModel.selectedItems.get(14L) == null);
 
-        // Hair: no VIP crown for this account, only the placeholder, which the server refuses
+        // Head: no VIP crown for this account, the placeholder and the cap; the server refuses the
+        // placeholder
         binding.rbDress1.performClick();
-        await(() -> rowCount(binding) == 1);
+        await(() -> rowCount(binding) == 2);
         item(binding, 0).performClick();
         await(() -> toastText().equals(activity.getString(R.string.user_no_dress_info)));
         assertFalse(item(binding, 0).isSelected());

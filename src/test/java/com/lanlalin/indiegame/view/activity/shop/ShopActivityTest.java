@@ -4,6 +4,7 @@ import static com.lanlalin.indiegame.ScreenTests.await;
 import static com.lanlalin.indiegame.ScreenTests.visibleRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
@@ -26,11 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J13: the shop against the game-server stand-in: a tab's pages, trying items on (one per dress
- * type in the cart), the cart's totals in the cart dialog, buying, and taking a part off by its
- * icon.
+ * J13: the shop against the game-server stand-in: a tab's pages, trying items on (one per part in
+ * the cart), taking a part off by its icon, the cart's totals in the cart dialog, and buying.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopActivityTest {
@@ -48,7 +49,10 @@ public class ShopActivityTest {
         ShopActivityBinding binding = DataBindingUtil.getBinding(
                 ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
 
-        // Tops: 21 items, the second page comes when the end of the first is reached
+        ShopViewModel viewModel = ReflectionHelpers.getField(activity, "viewModel");
+
+        // Clothes: legs, feet and body, 29 items; the second page comes when the end of the first is
+        // reached
         binding.dressRadio2.performClick();
         await(() -> count(binding) == 20);
         // the tab's worn items arrive a moment later and reload the first page, which drops a second
@@ -58,17 +62,22 @@ public class ShopActivityTest {
             if (count(binding) == 20) {
                 list(binding).scrollToPosition(scrolls[0]++ % 2 == 0 ? 19 : 0);
             }
-            return count(binding) == 21;
+            return count(binding) == 29;
         });
         list(binding).scrollToPosition(0);
 
-        // a red shirt (20 diamonds), then a blue one (300 gold) in its place, then jeans (30 diamonds)
-        row(binding, 0).performClick();
+        // jeans tried on: in the cart, their icon under the legs' part id; the legs icon takes them off
+        row(binding, 3).performClick();
         await(() -> binding.confirmButton.isEnabled() && binding.tipLayout.getVisibility() == View.VISIBLE);
-        row(binding, 1).performClick();
-        binding.dressRadio3.performClick();
-        await(() -> count(binding) == 3);
-        row(binding, 0).performClick();
+        assertEquals(ScreenTests.server().getBaseUrl() + "icons/12.png", viewModel.imageMap.get(12L));
+        binding.itemIcon3.performClick();
+        await(() -> !row(binding, 3).isSelected() && viewModel.decorationList.isEmpty());
+        assertNull(viewModel.imageMap.get(12L));
+
+        // a red shirt (20 diamonds), then a blue one (300 gold) in its place, then the jeans (30 diamonds)
+        row(binding, 8).performClick();
+        row(binding, 9).performClick();
+        row(binding, 3).performClick();
         binding.confirmButton.performClick();
         ShopCartDialog cart = (ShopCartDialog) ShadowDialog.getLatestDialog();
         assertEquals(30L, (long) cart.priceDiamond.get());
@@ -77,16 +86,15 @@ public class ShopActivityTest {
         // bought: the cart empties and the jeans show as owned
         cart.submitCommand.execute();
         await(() -> !binding.confirmButton.isEnabled() && AccountViewModel.getInstance().golds.get() == 700
-                && activity.getString(R.string.already_buy).equals(price(binding, 0)));
+                && activity.getString(R.string.already_buy).equals(price(binding, 3)));
         assertEquals(View.GONE, binding.tipLayout.getVisibility());
         assertEquals(70L, (long) AccountViewModel.getInstance().diamonds.get());
 
         // the blue shirt, still tried on, comes off by the body icon
-        binding.dressRadio2.performClick();
-        await(() -> count(binding) == 20 && row(binding, 1).isSelected());
+        await(() -> count(binding) == 20 && row(binding, 9).isSelected());
         binding.itemIcon2.performClick();
-        await(() -> !row(binding, 1).isSelected());
-        assertFalse(row(binding, 0).isSelected());
+        await(() -> !row(binding, 9).isSelected());
+        assertFalse(row(binding, 8).isSelected());
         controller.destroy();
     }
 
@@ -100,6 +108,7 @@ public class ShopActivityTest {
     }
 
     private static ItemShopBinding item(ShopActivityBinding binding, int position) {
+        list(binding).scrollToPosition(position);
         await(() -> list(binding).findViewHolderForAdapterPosition(position) != null);
         return DataBindingUtil.getBinding(list(binding).findViewHolderForAdapterPosition(position).itemView);
     }
