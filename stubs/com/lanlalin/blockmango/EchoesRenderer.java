@@ -22,6 +22,7 @@ public class EchoesRenderer implements GLSurfaceView.Renderer {
     private String mGameAddr;
     private String mGameId;
     private String mMapId;
+    private volatile String mEditText;
 
     public EchoesRenderer(EchoesActivity activity, String flavor) {
         this.mActivity = activity;
@@ -116,6 +117,17 @@ public class EchoesRenderer implements GLSurfaceView.Renderer {
     }
 
     public void handleUseProp(String lackItem) {
+    }
+
+    /**
+     * The text the player typed into the engine's input box.
+     */
+    public void handleEditTextDialogResult(String text) {
+        this.mEditText = text;
+    }
+
+    public String getEditText() {
+        return mEditText;
     }
 
     /**

@@ -55,7 +55,7 @@ public class EchoesHandler extends Handler {
                 new AlertDialog.Builder(mActivity)
                         .setTitle(edit.title)
                         .setView(editText)
-                        .setPositiveButton(android.R.string.ok, null)
+                        .setPositiveButton(android.R.string.ok, (dialog, which) -> EchoesHelper.setEditTextDialogResult(editText.getText().toString()))
                         .show();
                 break;
             }

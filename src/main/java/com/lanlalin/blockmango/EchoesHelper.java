@@ -15,6 +15,13 @@ public class EchoesHelper {
     }
 
     /**
+     * Hands the text typed into the engine's input box to the renderer, on the GL thread.
+     */
+    public static void setEditTextDialogResult(String text) {
+        sListener.runOnGLThread(() -> EchoesGLSurfaceView.getInstance().getRenderer().handleEditTextDialogResult(text));
+    }
+
+    /**
      * Callbacks from the engine to the activity that hosts it.
      */
     public interface EchoesHelperListener {

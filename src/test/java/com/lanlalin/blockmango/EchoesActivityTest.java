@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lanlalin.blocky.entity.EnterRealmsResult;
@@ -125,6 +126,19 @@ public class EchoesActivityTest {
         assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("isNextGame", false));
         controller.pause().stop().destroy();
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    @Test
+    public void textTypedInTheEngineInputBoxReachesTheRenderer() throws Exception {
+        EchoesActivity activity = startGame().get();
+
+        activity.showEditTextDialog("Name", "ne", 0, 0, 0, 16);
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        EditText box = (EditText) shadowOf(dialog).getView();
+        box.append("o");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> "neo".equals(activity.mRenderer.getEditText()), 5000);
     }
 
     @Test
