@@ -5,6 +5,7 @@ import java.util.Map;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.identityscope.IdentityScopeObject;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 import org.greenrobot.greendao.internal.DaoConfig;
 
@@ -32,7 +33,8 @@ public class DaoSession extends AbstractDaoSession {
         // Each session clones the shared config so that its identity scope stays private to this
         // session and is not seen by other sessions.
         teamUIMessageDaoConfig = daoConfigMap.get(TeamUIMessageDao.class).clone();
-        teamUIMessageDaoConfig.initIdentityScope(type);
+        // initIdentityScope gives every numeric key a Long-keyed scope, which this Integer key breaks.
+        teamUIMessageDaoConfig.setIdentityScope(type == IdentityScopeType.None ? null : new IdentityScopeObject<Integer, TeamUIMessage>());
 
         userDaoConfig = daoConfigMap.get(UserDao.class).clone();
         userDaoConfig.initIdentityScope(type);

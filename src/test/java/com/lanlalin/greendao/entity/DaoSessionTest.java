@@ -29,12 +29,16 @@ public class DaoSessionTest {
         friend.setUserId(9);
         friend.setNickName("trinity");
         session.getFriendDao().insert(friend);
+        session.getTeamUIMessageDao().insert(new TeamUIMessage(3, 1234L));
 
         session.clear();
         User loaded = session.getUserDao().load(42L);
         assertEquals("neo", loaded.getNickName());
         assertTrue(loaded.getHasPassword());
         assertNull(loaded.getEmail());
+        assertEquals(1234L, session.getTeamUIMessageDao().load(3).getSentTime());
+        session.getTeamUIMessageDao().deleteByKey(3);
+        assertNull(session.getTeamUIMessageDao().load(3));
         loaded.setEmail("neo@example.com");
         session.getUserDao().update(loaded);
         Friend loadedFriend = session.getFriendDao().load(9L);
