@@ -108,8 +108,11 @@ public class ShopActivityTest {
     }
 
     private static ItemShopBinding item(ShopActivityBinding binding, int position) {
-        list(binding).scrollToPosition(position);
-        await(() -> list(binding).findViewHolderForAdapterPosition(position) != null);
+        // asked again on each pass: a scroll asked for while the rows are replaced is dropped
+        await(() -> {
+            list(binding).scrollToPosition(position);
+            return list(binding).findViewHolderForAdapterPosition(position) != null;
+        });
         return DataBindingUtil.getBinding(list(binding).findViewHolderForAdapterPosition(position).itemView);
     }
 
