@@ -135,14 +135,14 @@ public class MainViewModel extends ViewModel {
     }
     //初始化主界面
     private void initMainFragment(){
-        // If a fragment tagged MainFragment already exists, the new instance is never added, yet
-        // it is still the one later shown.
+        // A fragment already tagged MainFragment (restored by the manager) is the one shown.
         if(mainFragment == null){
-            mainFragment = new MainFragment();
             FragmentManager manager = activity.getSupportFragmentManager();
+            mainFragment = (MainFragment) manager.findFragmentByTag("MainFragment");
             FragmentTransaction trans = activity.getSupportFragmentManager().beginTransaction();
             trans.setTransition(FragmentTransaction.TRANSIT_NONE);
-            if (manager.findFragmentByTag("MainFragment") == null) {
+            if (mainFragment == null) {
+                mainFragment = new MainFragment();
                 trans.add(R.id.rlMain, mainFragment, "MainFragment");
                 trans.hide(mainFragment);
             }
@@ -152,33 +152,36 @@ public class MainViewModel extends ViewModel {
 
     //初始化fragment
     private void initFragments() {
-        // All three fragments are added hidden in one commit; switchFragment then decides which is
-        // visible.
+        // All three fragments are added (or, restored, kept) hidden in one commit; switchFragment
+        // then decides which is visible.
         FragmentManager manager = activity.getSupportFragmentManager();
         FragmentTransaction trans = manager.beginTransaction();
         if(checkUpdateFragment == null){
-            checkUpdateFragment = new CheckUpdateFragment();
-            // The tag check avoids adding duplicates when the manager already holds these tags.
-            if (manager.findFragmentByTag("CheckUpdateFragment") == null) {
+            checkUpdateFragment = (CheckUpdateFragment) manager.findFragmentByTag("CheckUpdateFragment");
+            // A fragment the manager restored under its tag is reused rather than added twice.
+            if (checkUpdateFragment == null) {
+                checkUpdateFragment = new CheckUpdateFragment();
                 trans.add(R.id.rlMain, checkUpdateFragment, "CheckUpdateFragment");
-                trans.hide(checkUpdateFragment);
             }
+            trans.hide(checkUpdateFragment);
         }
 
         if(startGameFragment == null){
-            startGameFragment = new StartGameFragment();
-            if (manager.findFragmentByTag("StartGameFragment") == null) {
+            startGameFragment = (StartGameFragment) manager.findFragmentByTag("StartGameFragment");
+            if (startGameFragment == null) {
+                startGameFragment = new StartGameFragment();
                 trans.add(R.id.rlMain, startGameFragment, "StartGameFragment");
-                trans.hide(startGameFragment);
             }
+            trans.hide(startGameFragment);
         }
 
         if(propagandaFragment == null){
-            propagandaFragment = new PropagandaFragment();
-            if (manager.findFragmentByTag("PropagandaFragment") == null) {
+            propagandaFragment = (PropagandaFragment) manager.findFragmentByTag("PropagandaFragment");
+            if (propagandaFragment == null) {
+                propagandaFragment = new PropagandaFragment();
                 trans.add(R.id.rlMain, propagandaFragment, "PropagandaFragment");
-                trans.hide(propagandaFragment);
             }
+            trans.hide(propagandaFragment);
         }
 
         trans.commitAllowingStateLoss();

@@ -34,7 +34,8 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * J1, the start: the launcher shows the splash, then the update check, which copies the bundled
  * resources and hands on to the start page; the start-up requests reach the server and land where
- * the code keeps them. Back once warns, twice within a second exits.
+ * the code keeps them. Rebuilt from saved state it runs on the restored fragments. Back once warns,
+ * twice within a second exits.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -76,13 +77,28 @@ public class MainActivityTest {
         assertTrue(new File(resources, "libs/armeabi-v7a/libBlockMan.so").isFile());
         assertEquals(1, SharedUtils.getLong(activity, "blockManEngineVersion"));
 
-        activity.onBackPressed();
-        assertEquals(activity.getString(R.string.exit), ScreenTests.toastText());
-        assertFalse(activity.isFinishing());
-        activity.onBackPressed();
-        assertTrue(activity.isFinishing());
-        controller.destroy();
+        // the main page, then the start page; rebuilt from its saved state (the process restored),
+        // the screen shows the fragments it restored, from the splash on, and the main page again
+        Messenger.getDefault().send(3, "token.change.main.page");
+        await(() -> fragments.findFragmentByTag("MainFragment") != null
+                && fragments.findFragmentByTag("MainFragment").isVisible());
+        Messenger.getDefault().send(2, "token.change.main.page");
+        await(() -> !fragments.findFragmentByTag("MainFragment").isVisible());
         // on a device the process ends with the activity (onDestroy kills it), and its receivers with it
         Messenger.getDefault().unregister(ReflectionHelpers.getField(activity, "viewModel"));
+        MainActivity restored = controller.recreate().get();
+        FragmentManager restoredFragments = restored.getSupportFragmentManager();
+        await(() -> restoredFragments.findFragmentByTag("PropagandaFragment").isVisible());
+        assertFalse(restoredFragments.findFragmentByTag("StartGameFragment").isVisible());
+        Messenger.getDefault().send(3, "token.change.main.page");
+        await(() -> restoredFragments.findFragmentByTag("MainFragment").isVisible());
+
+        restored.onBackPressed();
+        assertEquals(activity.getString(R.string.exit), ScreenTests.toastText());
+        assertFalse(restored.isFinishing());
+        restored.onBackPressed();
+        assertTrue(restored.isFinishing());
+        controller.destroy();
+        Messenger.getDefault().unregister(ReflectionHelpers.getField(restored, "viewModel"));
     }
 }
