@@ -19,6 +19,7 @@ import com.lanlalin.indiegame.web.UserWebApi;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * J6 set and change password, J7 bind and unbind e-mail: the account-safety screen (an activity
@@ -26,11 +27,14 @@ import org.robolectric.Robolectric;
  */
 public class AccountSafeDialogTest extends DialogTestBase {
 
+    private ActivityController<AccountSafeDialog> controller;
+
     /** Opens the screen as DialogManager does and returns its window's views. */
     private AccountSafeDialog open() {
         DialogManager.getInstance().openAccountSafe(activity);
-        AccountSafeDialog screen = Robolectric.buildActivity(AccountSafeDialog.class,
-                shadowOf(activity).getNextStartedActivity()).setup().get();
+        controller = Robolectric.buildActivity(AccountSafeDialog.class,
+                shadowOf(activity).getNextStartedActivity()).setup();
+        AccountSafeDialog screen = controller.get();
         idle();
         return screen;
     }
@@ -78,6 +82,9 @@ public class AccountSafeDialogTest extends DialogTestBase {
         AccountSafeDialog screen = open();
         click(root(screen), string(R.string.label_tab_third_part));
         assertTrue(screen.findViewById(R.id.clGoogle).isShown());
+        // rebuilt from its saved state, the screen switches the tabs it restored
+        screen = controller.recreate().get();
+        idle();
         click(root(screen), "E-mail");
         // The tabs' frame: the password tab's label also reads "Bind" while no e-mail is bound.
         View tab = screen.findViewById(R.id.flAccountSafe);

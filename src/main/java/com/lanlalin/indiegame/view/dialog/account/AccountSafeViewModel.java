@@ -45,27 +45,30 @@ public class AccountSafeViewModel extends ViewModel {
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
 
         if (setPasswordFragment == null) {
-            setPasswordFragment = new SetPasswordFragment();
-            // The tag checks keep fragments restored after recreation from being added twice. The
-            // fresh instance is still stored in the field, so it may not be the one attached.
-            if (fm.findFragmentByTag("setPasswordFragment") == null) {
+            setPasswordFragment = (SetPasswordFragment) fm.findFragmentByTag("setPasswordFragment");
+            // Fragments restored after recreation are reused, not added twice, and hidden like
+            // new ones.
+            if (setPasswordFragment == null) {
+                setPasswordFragment = new SetPasswordFragment();
                 fragmentTransaction.add(R.id.flAccountSafe, setPasswordFragment, "setPasswordFragment");
-                fragmentTransaction.hide(setPasswordFragment);
             }
+            fragmentTransaction.hide(setPasswordFragment);
         }
         if (emailFragment == null) {
-            emailFragment = new BindEmailFragment();
-            if (fm.findFragmentByTag("bindEmailFragment") == null) {
+            emailFragment = (BindEmailFragment) fm.findFragmentByTag("bindEmailFragment");
+            if (emailFragment == null) {
+                emailFragment = new BindEmailFragment();
                 fragmentTransaction.add(R.id.flAccountSafe, emailFragment, "bindEmailFragment");
-                fragmentTransaction.hide(emailFragment);
             }
+            fragmentTransaction.hide(emailFragment);
         }
         if (thirdPartFragment == null) {
-            thirdPartFragment = new BindThirdPartFragment();
-            if (fm.findFragmentByTag("bindThirdPartFragment") == null) {
+            thirdPartFragment = (BindThirdPartFragment) fm.findFragmentByTag("bindThirdPartFragment");
+            if (thirdPartFragment == null) {
+                thirdPartFragment = new BindThirdPartFragment();
                 fragmentTransaction.add(R.id.flAccountSafe, thirdPartFragment, "bindThirdPartFragment");
-                fragmentTransaction.hide(thirdPartFragment);
             }
+            fragmentTransaction.hide(thirdPartFragment);
         }
         // commitAllowingStateLoss avoids a crash when committing after the state is saved, but the
         // transaction can be lost if the state is restored.
