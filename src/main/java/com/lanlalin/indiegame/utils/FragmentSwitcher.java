@@ -45,8 +45,8 @@ public class FragmentSwitcher {
 
 
                 //将参数添加到新碎片中
-                if (args != null) {
-                    // setArguments on a fragment that is already added may throw.
+                if (args != null && !newFragment.isAdded()) {
+                    // Arguments go only to a fragment not yet added: an active one refuses them.
                     newFragment.setArguments(args);
                 }
 

@@ -8,12 +8,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.databinding.DataBindingUtil;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.lanlalin.common.base.app.TemplateFragment;
 import com.lanlalin.indiegame.R;
 import com.lanlalin.indiegame.ScreenTests;
 import com.lanlalin.indiegame.databinding.ActivityDressBinding;
+import com.lanlalin.indiegame.utils.FragmentSwitcher;
 
 import java.io.IOException;
 
@@ -28,7 +31,8 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * J12: the dress-up screen against the game-server stand-in: the worn list and the worn parts'
  * icons, taking a part off by its icon as the screen opens, a tab's list, taking an item off and
- * putting it on by its row, taking it off by its part icon, and a refused item.
+ * putting it on by its row, taking it off by its part icon, a refused item, and a shown tab switched
+ * to again with arguments.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DressActivityTest {
@@ -78,6 +82,12 @@ public class DressActivityTest {
         item(binding, 0).performClick();
         await(() -> toastText().equals(activity.getString(R.string.user_no_dress_info)));
         assertFalse(item(binding, 0).isSelected());
+
+        // back to Mine, a tab already added, with arguments handed over: it shows again
+        TemplateFragment[] tabs = ReflectionHelpers.getField(viewModel, "tabs");
+        FragmentSwitcher.switchFragment(activity, R.id.flDress, ReflectionHelpers.getField(viewModel, "currentTab"),
+                tabs[0], new Bundle(), false);
+        await(() -> tabs[0].isVisible());
         controller.destroy();
     }
 
