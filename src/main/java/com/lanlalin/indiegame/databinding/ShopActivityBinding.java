@@ -381,7 +381,7 @@ public class ShopActivityBinding extends ViewDataBinding {
                 ObservableArrayList<ShopDecorationInfo> decorationList = viewModel != null ? viewModel.decorationList : null;
                 updateRegistration(0, decorationList);
                 // A null list counts as size 0. Example: 3 items give count text "3", the tip
-                // hidden, the count shown and confirm enabled. 0 items give the reverse.
+                // and the count shown and confirm enabled. 0 items give the reverse.
                 int size = decorationList != null ? decorationList.size() : 0;
                 boolean listEmpty = size == 0;
                 hasDecorations = size > 0;

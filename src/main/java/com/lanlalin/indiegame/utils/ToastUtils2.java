@@ -59,13 +59,13 @@ public class ToastUtils2 {
     }
 
     /**
-     * The first Context passed is the one held by the shared view and Toast for the rest of the
-     * process.
+     * The shared view and Toast are built on the application context of the first Context passed,
+     * so no activity is held for the rest of the process.
      */
     private static void initToast(Context context, boolean isPositive) {
 
         if (tipView == null) {
-            tipView = LayoutInflater.from(context).inflate(R.layout.toast_tip, null);
+            tipView = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.toast_tip, null);
         }
         if (tipIcon == null) {
             tipIcon = (ImageView) tipView.findViewById(R.id.iv_tip_type);
@@ -80,7 +80,7 @@ public class ToastUtils2 {
             tipIcon.setImageResource(R.mipmap.ic_tip_negative);
         }
         if(toast == null) {
-            toast = new Toast(context);
+            toast = new Toast(context.getApplicationContext());
             toast.setView(tipView);
             // Placed at the bottom centre, 58dp up; the offset is converted to pixels for the
             // device density.

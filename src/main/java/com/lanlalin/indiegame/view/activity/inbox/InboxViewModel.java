@@ -124,11 +124,13 @@ public class InboxViewModel extends ViewModel {
 
                 @Override
                 public void onError(int code, String message) {
-                    // Code 10 is treated as already received: the status is updated locally
-                    // without refreshing the list.
+                    // Code 10 is treated as already received: the status is updated locally, the
+                    // receive button hidden and the row and attachment list told, as on success.
                     if (code == 10) {
                         ToastUtils2.showErrorToast(InboxViewModel.this.context, R.string.email_attachment_has_received);
                         InboxViewModel.this.mailInfo.setStatus(2);
+                        InboxViewModel.this.receiveVisible.set(false);
+                        Messenger.getDefault().send(InboxViewModel.this.mailInfo, "token.received.success.inbox");
                         return;
                     }
                     ToastUtils2.showErrorToast(InboxViewModel.this.context, R.string.email_attachment_received_failed);
