@@ -49,6 +49,17 @@ public final class ScreenTests {
         return server;
     }
 
+    /** Runs the steps while the server is stopped (its port refuses connections), then starts it again. */
+    public static void whileServerDown(Runnable steps) throws IOException {
+        int port = server.getPort();
+        server.stop();
+        try {
+            steps.run();
+        } finally {
+            server.start(port);
+        }
+    }
+
     /** A new account on the server, held in the account model as the start-up request stores it. */
     public static void newAccount() {
         RxAppCompatActivity activity = Robolectric.buildActivity(RxAppCompatActivity.class).setup().get();

@@ -42,11 +42,13 @@ public class MainModel {
         GameWebApi.getGameDetail(activity, gameId, new OnResponseListener() {
             @Override
             public void onServerError(int responseCode) {
+                DialogManager.getInstance().dismissLoadingDialog();
                 ToastUtils2.showErrorToast(activity, HttpUtils.getHttpErrorMsg(activity, responseCode));
             }
 
             @Override
             public void onError(int errorCode, String message) {
+                DialogManager.getInstance().dismissLoadingDialog();
                 EmptyErrorHandler.handleEmpty(activity, errorCode);
             }
 
@@ -63,8 +65,8 @@ public class MainModel {
 
     /**
      * Checks run in this order: storage permission, then a logged-in user, then a non-null game.
-     * Any failed check returns before the dispatch request, so the loading dialog opened by
-     * onPlayClick stays up.
+     * Any failed check closes the loading dialog opened by onPlayClick and returns before the
+     * dispatch request.
      */
     private void startGame(final Activity activity, final Game game, String gameId) {
 
@@ -72,16 +74,19 @@ public class MainModel {
         if (!PermissionUtils.checkAndApplyfPermissionActivity(activity,
                 new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"},
                 1001)) {
+            DialogManager.getInstance().dismissLoadingDialog();
             return;
         }
 
         // A userId of 0 means no account is loaded, and entering a game needs a real user id.
         if (AccountViewModel.getInstance().userId.get() == 0) {
+            DialogManager.getInstance().dismissLoadingDialog();
             ToastUtils2.showErrorToast(activity, "获取游客信息失败，请先登录");
             return;
         }
 
         if (game == null) {
+            DialogManager.getInstance().dismissLoadingDialog();
             return;
         }
 

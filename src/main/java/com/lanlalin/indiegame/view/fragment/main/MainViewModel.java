@@ -79,8 +79,8 @@ public class MainViewModel extends ViewModel {
 			inboxManager.checkHasNewEmail(activity);
 			mainModel.refreshBalance(activity);
 
-			// The sex change is applied only after the decoration-ready message; before that
-			// glView is not ready for it.
+			// The sex change is applied only after the decoration-ready message (onDecorationReady
+			// applies it then); before that glView is not ready for it.
 			if (decorationReady) {
 				glView.changeSex(AccountViewModel.getInstance().sex.get());
 			}
@@ -176,6 +176,7 @@ public class MainViewModel extends ViewModel {
 		glView.changePosition(-0.9f, 0f, -0.7f);
 
 		decorationReady = true;
+		applySex(AccountViewModel.getInstance().sex.get());
 
 		//each time ready then refresh
 		dressRenderer.fetchDressItems(userNames);

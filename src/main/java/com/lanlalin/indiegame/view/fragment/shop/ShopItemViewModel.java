@@ -27,7 +27,7 @@ public class ShopItemViewModel extends ListItemViewModel {
         this.dressType = dressType;
         this.decorationMap = decorationMap;
         updater = new ShopDecorationUpdater();
-        if(decorationMap.size() == 0){
+        if(!decorationMap.containsKey(item.getTypeId())){
             for(String dress: dressList){
                 if(dress.equals(item.getResourceId())){
                     decorationMap.put(item.getTypeId(),item.getResourceId());

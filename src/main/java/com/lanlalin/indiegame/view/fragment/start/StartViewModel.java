@@ -78,7 +78,6 @@ public class StartViewModel extends ViewModel {
                         .delay(1500, TimeUnit.MILLISECONDS)
                         .compose(((ActivityLifecycleProvider) activity).bindUntilEvent(ActivityEvent.DESTROY))
                         .subscribe(StartViewModel::switchToMainPage);
-                TCAgent.onEvent(activity,"click_entergame");
 
             } else {
                 DialogManager.getInstance().showUpdateDialog(activity);

@@ -49,8 +49,8 @@ public class TopUpListModel extends DataListModel<ProductEntity>{
     @Override
     public void onLoad(OnResponseListener listener) {
 
-        // Errors never reach the caller's listener: they are shown as a recharge error or an HTTP
-        // error toast, so the list is not told the load ended.
+        // Errors are shown as a recharge error or an HTTP error toast, and the list is told the
+        // load ended.
         PayWebApi.getProducts(context, new OnResponseListener<List<ProductEntity>>() {
             @Override
             public void onSuccess(List<ProductEntity> result) {
@@ -60,12 +60,14 @@ public class TopUpListModel extends DataListModel<ProductEntity>{
             @Override
             public void onError(int code, String message) {
                 RechargeErrorHandler.handleRechargeError(context, code);
+                listener.onError(code, message);
             }
 
             @Override
             public void onServerError(int code) {
                 ToastUtils2.showErrorToast(context,
                         HttpUtils.getHttpErrorMsg(context, code));
+                listener.onServerError(code);
             }
 
             // Picture names come from the product id, e.g. id 3 gives "ic_diamond_3"; each id

@@ -5,8 +5,11 @@ import static com.lanlalin.indiegame.ScreenTests.visibleRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.databinding.DataBindingUtil;
+import android.databinding.ObservableArrayMap;
+import android.databinding.ObservableMap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,16 +18,22 @@ import com.lanlalin.indiegame.R;
 import com.lanlalin.indiegame.ScreenTests;
 import com.lanlalin.indiegame.databinding.ItemShopBinding;
 import com.lanlalin.indiegame.databinding.ShopActivityBinding;
+import com.lanlalin.indiegame.entity.ShopDecorationInfo;
 import com.lanlalin.indiegame.model.AccountViewModel;
 import com.lanlalin.indiegame.view.dialog.shopcart.ShopCartDialog;
+import com.lanlalin.indiegame.view.fragment.shop.ShopItemViewModel;
+import com.lanlalin.indiegame.view.fragment.shop.ShopListModel;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -96,6 +105,26 @@ public class ShopActivityTest {
         await(() -> !row(binding, 9).isSelected());
         assertFalse(row(binding, 8).isSelected());
         controller.destroy();
+    }
+
+    @Test
+    public void everyWornPartIsSelectedInItsTab() {
+        ObservableMap<Long, String> triedOn = new ObservableArrayMap<>();
+        ShopListModel tab = new ShopListModel(RuntimeEnvironment.getApplication(), R.string.not_goods, 1, triedOn,
+                new ArrayList<>(Arrays.asList("14.100", "12.121")));
+        ShopItemViewModel shirt = (ShopItemViewModel) tab.createItemViewModel(decoration(14, "14.100"));
+        ShopItemViewModel jeans = (ShopItemViewModel) tab.createItemViewModel(decoration(12, "12.121"));
+        ShopItemViewModel kilt = (ShopItemViewModel) tab.createItemViewModel(decoration(12, "12.123"));
+        assertTrue(shirt.selected.get() && jeans.selected.get());
+        assertFalse(kilt.selected.get());
+        assertEquals("12.121", triedOn.get(12L));
+    }
+
+    private static ShopDecorationInfo decoration(long part, String resourceId) {
+        ShopDecorationInfo decoration = new ShopDecorationInfo();
+        decoration.setTypeId(part);
+        decoration.setResourceId(resourceId);
+        return decoration;
     }
 
     private static RecyclerView list(ShopActivityBinding binding) {

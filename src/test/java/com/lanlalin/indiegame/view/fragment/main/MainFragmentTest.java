@@ -21,6 +21,7 @@ import com.lanlalin.indiegame.view.activity.inbox.InboxActivity;
 import com.lanlalin.indiegame.view.activity.shop.ShopActivity;
 import com.lanlalin.indiegame.view.activity.template.TemplateLandActivity;
 import com.lanlalin.indiegame.view.dialog.BannerDialog;
+import com.lanlalin.indiegame.view.dialog.LoadingDialog;
 import com.lanlalin.indiegame.view.dialog.SettingDialog;
 import com.lanlalin.indiegame.view.dialog.detail.RegisterDetailDialog;
 import com.lanlalin.indiegame.view.fragment.topup.TopUpFragment;
@@ -35,8 +36,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * J9 and J16: the main page against the game-server stand-in, on the screen FragmentNavigator
@@ -91,9 +94,14 @@ public class MainFragmentTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof RegisterDetailDialog);
 
         AccountViewModel.getInstance().nickName.set("Tester");
+        AccountViewModel.getInstance().sex.set(2);
         FragmentMainBinding binding = open();
         await(() -> "100".equals(binding.levelText.getText().toString())
                 && binding.vipText.getVisibility() == View.VISIBLE);
+        // the avatar preview takes the account's sex once it is ready
+        MainViewModel presenter = ReflectionHelpers.getField(binding, "mainPresenter");
+        Object preview = ReflectionHelpers.getField(presenter.glView, "mRenderer");
+        await(() -> (int) ReflectionHelpers.getField(preview, "mSex") == 2);
         assertEquals("Tester", binding.nameText.getText().toString());
         assertEquals(String.valueOf(AccountViewModel.getInstance().userId.get()), binding.idText.getText().toString());
         assertEquals(1000L, (long) AccountViewModel.getInstance().golds.get());
@@ -130,5 +138,20 @@ public class MainFragmentTest {
         await(() -> AccountViewModel.getInstance().diamonds.get() == 100);
         assertSame(second, ShadowDialog.getLatestDialog());
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void playClosesItsLoadingDialogWhenTheGameCannotBeLoaded() throws IOException {
+        ScreenTests.newAccount();
+        AccountViewModel.getInstance().nickName.set("Tester");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        FragmentMainBinding binding = open();
+        ScreenTests.whileServerDown(() -> {
+            binding.startButton.performClick();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading instanceof LoadingDialog && loading.isShowing());
+            await(() -> !loading.isShowing());
+        });
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.lanlalin.indiegame.R;
@@ -22,6 +23,7 @@ import com.lanlalin.indiegame.view.dialog.topup.TopUpDialog;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
 import java.io.IOException;
+import java.util.ArrayList;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -43,15 +45,23 @@ public class TopUpFragmentTest {
         ScreenTests.startServer();
     }
 
+    private RxAppCompatActivity starter;
+    private ActivityController<TemplateLandActivity> controller;
+
+    /** The top-up screen as the main page opens it. */
+    private TemplateLandActivityBinding open() {
+        starter = Robolectric.buildActivity(RxAppCompatActivity.class).setup().get();
+        FragmentNavigator.openFragment(starter, TopUpFragment.class, null, starter.getString(R.string.top_up_bcube));
+        controller = Robolectric.buildActivity(TemplateLandActivity.class,
+                shadowOf(starter).getNextStartedActivity()).setup();
+        return DataBindingUtil.getBinding(
+                ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0));
+    }
+
     @Test
     public void listsProductsAndOpensOne() {
         ScreenTests.newAccount();
-        RxAppCompatActivity starter = Robolectric.buildActivity(RxAppCompatActivity.class).setup().get();
-        FragmentNavigator.openFragment(starter, TopUpFragment.class, null, starter.getString(R.string.top_up_bcube));
-        ActivityController<TemplateLandActivity> controller = Robolectric.buildActivity(TemplateLandActivity.class,
-                shadowOf(starter).getNextStartedActivity()).setup();
-        TemplateLandActivityBinding page = DataBindingUtil.getBinding(
-                ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0));
+        TemplateLandActivityBinding page = open();
         assertEquals(starter.getString(R.string.top_up_bcube), page.titleText.getText().toString());
 
         RecyclerView list = (RecyclerView) ScreenTests.rows(page.templateLandContainer);
@@ -66,5 +76,19 @@ public class TopUpFragmentTest {
         first.button.performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof TopUpDialog);
         controller.destroy();
+    }
+
+    @Test
+    public void failedLoadEndsInTheEmptyText() throws IOException {
+        ScreenTests.newAccount();
+        ScreenTests.whileServerDown(() -> {
+            TemplateLandActivityBinding page = open();
+            ArrayList<View> empty = new ArrayList<>();
+            await(() -> {
+                page.getRoot().findViewsWithText(empty, starter.getString(R.string.not_goods), View.FIND_VIEWS_WITH_TEXT);
+                return !empty.isEmpty() && empty.get(0).isShown();
+            });
+            controller.destroy();
+        });
     }
 }
