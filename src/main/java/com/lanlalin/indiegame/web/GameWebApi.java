@@ -1,6 +1,7 @@
 package com.lanlalin.indiegame.web;
 
 import android.content.Context;
+import android.os.Build;
 
 import com.lanlalin.blocky.entity.Game;
 import com.lanlalin.common.base.web.HttpResponse;
@@ -28,10 +29,10 @@ import rx.schedulers.Schedulers;
 
 public class GameWebApi {
     private static final IGameApi gameApi =
-        RetrofitFactory.create("http://mods.example", IGameApi.class);
+        RetrofitFactory.create("https://mods.example", IGameApi.class);
 
     private static final IGameApi cachedGameApi =
-        RetrofitFactory.cacheCreate("http://mods.example", IGameApi.class,
+        RetrofitFactory.cacheCreate("https://mods.example", IGameApi.class,
             3 * 60L);
 
     public static void getGameDetail(Context context, String gameId, OnResponseListener<Game> listener) {
@@ -60,7 +61,7 @@ public class GameWebApi {
         jsonMap.put("targetId", userId);
         jsonMap.put("ever", SharedUtils.getLong(context, "blockManEngineVersion"));
         // The game engine's dispatcher (MiniGameDispatcher) asks this host for its game tokens.
-        SharedUtils.putString(context, "block.man.base.url", "http://mods.example");
+        SharedUtils.putString(context, "block.man.base.url", "https://mods.example");
 
         // After the token is fetched, the dispatcher is polled every 5 seconds (up to 60 retries) until it succeeds.
         gameApi.miniGameToken(gameId, userId, (int) SharedUtils.getLong(context, "blockManEngineVersion"),CommonHelper.getCountry(), userId, token)
@@ -130,7 +131,7 @@ public class GameWebApi {
     public static void checkResource(int type, OnResponseListener<ResCheckEntity> listener) {
         ReplyCommand retry = HttpUtils.getRetryCommand(listener, () -> retryCheckResource(type, listener));
 
-        String cpuAbi = "google".toLowerCase().contains("x86") ? "x86" : "armeabi-v7a";
+        String cpuAbi = Build.CPU_ABI.toLowerCase().contains("x86") ? "x86" : "armeabi-v7a";
         gameApi.resCheck(type, cpuAbi, AccountViewModel.getInstance().userId.get(),
             AccountViewModel.getInstance().account.get())
             .subscribeOn(Schedulers.newThread())

@@ -19,7 +19,7 @@ import rx.schedulers.Schedulers;
 
 public class MailWebApi {
     private static final IMailBoxApi mailApi =
-        RetrofitFactory.create("http://mods.example", IMailBoxApi.class);
+        RetrofitFactory.create("https://mods.example", IMailBoxApi.class);
 
     public static void operateMail(Context context, int mode, Long[] email, OnResponseListener listener) {
         ReplyCommand retry = HttpUtils.getRetryCommand(listener, () -> operateMail(context, mode, email, listener));

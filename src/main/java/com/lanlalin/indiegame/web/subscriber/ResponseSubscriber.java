@@ -17,8 +17,9 @@ import java.net.UnknownHostException;
 import retrofit2.adapter.rxjava.HttpException;
 
 /**
- * Every transport failure goes through onError. A 401 triggers a token refresh and a retry. Every
- * other failure reaches the listener as onServerError with a numeric code.
+ * Every transport failure goes through onError. A 401 triggers a token refresh and a retry when a
+ * command can re-run the request. Every other failure reaches the listener as onServerError with a
+ * numeric code.
  */
 public class ResponseSubscriber<T, R extends HttpResponse<T>> extends BaseSubscriber<T, R> {
 
@@ -44,8 +45,8 @@ public class ResponseSubscriber<T, R extends HttpResponse<T>> extends BaseSubscr
             if (e instanceof HttpException) {
                 int responseCode = ((HttpException) e).code();
                 // A 401 only refreshes the token when a command exists to re-run the request.
-                // Without one, for example in SimpleSubscriber, the error is swallowed and the
-                // listener never hears of it.
+                // Without one, for example in SimpleSubscriber, the listener gets it as a server
+                // error.
                 if (responseCode == 401) {
                     // Token expired: refresh it, then retry the original request
                     if (command != null) {
@@ -85,6 +86,8 @@ public class ResponseSubscriber<T, R extends HttpResponse<T>> extends BaseSubscr
                                 onTokenRefreshed(authToken);
                             }
                         });
+                    } else {
+                        listener.onServerError(responseCode);
                     }
                 } else {
                     listener.onServerError(responseCode);

@@ -5,7 +5,7 @@ import com.lanlalin.common.base.web.HttpResponse;
 import com.lanlalin.common.base.web.OnResponseListener;
 
 /**
- * The command is always null here, so a 401 is never refreshed or reported, as
+ * The command is always null here, so a 401 is not refreshed but reported as a server error, as
  * ResponseSubscriber.onError shows.
  */
 public class SimpleSubscriber<T, R extends HttpResponse<T>> extends ResponseSubscriber<T, R> {

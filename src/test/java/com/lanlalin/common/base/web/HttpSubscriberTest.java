@@ -9,6 +9,7 @@ import android.net.ConnectivityManager;
 import com.lanlalin.common.retrofit.RetrofitFactory;
 import com.lanlalin.indiegame.entity.RechargeEntity;
 import com.lanlalin.indiegame.web.IPayApi;
+import com.lanlalin.indiegame.web.subscriber.SimpleSubscriber;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -105,6 +106,10 @@ public class HttpSubscriberTest {
         body = "{}";
         RetrofitFactory.create("https://mods.game.example", IPayApi.class)
                 .updateMoney(42, "token").subscribe(new HttpSubscriber<>(listener));
+        // a 401 with no command to re-run the call
+        status = 401;
+        RetrofitFactory.create("https://mods.game.example", IPayApi.class)
+                .updateMoney(42, "token").subscribe(new SimpleSubscriber<>(listener));
 
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0)) {
@@ -117,7 +122,7 @@ public class HttpSubscriberTest {
         Observable.<HttpResponse<RechargeEntity>>error(new SocketTimeoutException()).subscribe(new HttpSubscriber<>(listener));
         Observable.<HttpResponse<RechargeEntity>>error(new IOException("reset")).subscribe(new HttpSubscriber<>(listener));
 
-        assertEquals("[server 404, server 10000, server 10001, server 10002]", results.toString());
+        assertEquals("[server 404, server 401, server 10000, server 10001, server 10002]", results.toString());
     }
 
     @Test
