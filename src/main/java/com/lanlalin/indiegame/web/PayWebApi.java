@@ -67,9 +67,9 @@ public class PayWebApi {
      */
     public static void getThirdPartPayList(Context context, String payType, OnResponseListener<ThirdPayResponse> onResponseListener) {
         ReplyCommand retryCommand = HttpUtils.getRetryCommand(onResponseListener, RetryThirdPayListAction.create(context, payType, onResponseListener));
-        // Keeps the part after the first underscore; "en_US" gives "US". A language with no
-        // underscore throws ArrayIndexOutOfBoundsException here.
-        String language = CommonHelper.getLanguage().split("_")[1];
+        // Keeps the part after the first underscore; "en_US" gives "US", and "en_" (a locale with
+        // no region) gives "".
+        String language = CommonHelper.getLanguage().split("_", -1)[1];
         payApi.showThirdPartPayList(language, payType, AccountViewModel.getInstance().userId.get(), AccountViewModel.getInstance().account.get())
                 .compose(((com.trello.rxlifecycle.ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.newThread())

@@ -24,6 +24,7 @@ import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -73,8 +74,12 @@ public class TopUpFragmentTest {
         // the app's settings, as the start-up loads them, decide the purchase dialog's pay channels
         new DataLoader().loadAppConfig(starter);
         await(() -> AppInfoCenter.newInstance().getAppConfig() != null);
+        // a locale with no region has its pay channels too
+        Locale.setDefault(Locale.ENGLISH);
         first.button.performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof TopUpDialog);
+        TopUpDialog dialog = (TopUpDialog) ShadowDialog.getLatestDialog();
+        await(() -> dialog.payChannelList.getData().size() > 0);
         controller.destroy();
     }
 
