@@ -40,6 +40,7 @@ public class ResCopier
   private int copiedCount = 0;
   private int totalCount = 0;
   private int retryCount = 0;
+  private boolean copyFailed = false;
 
   public ResCopier(Context context, String cpuAbi, Callback callback)
   {
@@ -102,16 +103,14 @@ public class ResCopier
 
         Log.e("CopySingleFile", "outFile is exists =============================================================");
       }
-      InputStream reader = this.context.getAssets().open(assetPath + "/" + name);
-      OutputStream writer = new FileOutputStream(outFile, false);
-
-      byte[] buff = new byte[5120];
-      int readLen;
-      while ((readLen = reader.read(buff)) > 0) {
-        writer.write(buff, 0, readLen);
+      try (InputStream reader = this.context.getAssets().open(assetPath + "/" + name);
+           OutputStream writer = new FileOutputStream(outFile, false)) {
+        byte[] buff = new byte[5120];
+        int readLen;
+        while ((readLen = reader.read(buff)) > 0) {
+          writer.write(buff, 0, readLen);
+        }
       }
-      reader.close();
-      writer.close();
 
       // Counted only on success, so a failed file leaves progress short of totalCount.
       copiedCount += 1;
@@ -119,10 +118,12 @@ public class ResCopier
     catch (FileNotFoundException e)
     {
       e.printStackTrace();
+      this.copyFailed = true;
     }
     catch (IOException e)
     {
       e.printStackTrace();
+      this.copyFailed = true;
     }
 
     // Progress is reported even after a failed copy.
@@ -166,6 +167,7 @@ public class ResCopier
       deleteDir(getResourceDir());
 
       this.copiedCount = 0;
+      this.copyFailed = false;
       // Counted before copying so progress has a fixed denominator; unlike copying, this also
       // counts .version files, so copiedCount can end below totalCount.
       this.totalCount = countAssetFiles("resources");
@@ -173,17 +175,17 @@ public class ResCopier
       copyAssetDir("resources", getResourceDir());
 
 
-      // Mismatched library hashes mean a bad copy; the whole tree is redone up to 3 more times
-      // through recursion.
-      if ((!checkSoMd5("libBlockMan.so")) || (!checkSoMd5("libClothesPreview.so"))) {
+      // A file that failed to copy or mismatched library hashes mean a bad copy; the whole tree is
+      // redone up to 3 more times through recursion.
+      if (this.copyFailed || (!checkSoMd5("libBlockMan.so")) || (!checkSoMd5("libClothesPreview.so"))) {
         if (this.retryCount < 3) {
           this.retryCount += 1;
-          // The recursive call runs to completion, including its own complete or failure
-          // notification, before this retry notice is sent.
-          copyResAndCheckUpdate();
+          // The retry notice is sent before the recursive call, which then sends its own complete or
+          // failure notification.
           if ((this.context instanceof Activity))
             ((Activity)this.context).runOnUiThread(RetryTask.create(this));
           else this.callback.onRetry();
+          copyResAndCheckUpdate();
 
         }
         else if ((this.context instanceof Activity))
@@ -202,8 +204,10 @@ public class ResCopier
 
     readEngineVersion();
 
-    // Called directly, not through runOnUiThread, so it runs on the copy thread.
-    this.callback.onProgress(1, 1);
+    if ((this.context instanceof Activity))
+      ((Activity)this.context).runOnUiThread(() -> this.callback.onProgress(1, 1));
+    else
+      this.callback.onProgress(1, 1);
 
     // A previously downloaded update archive is unpacked over the copied resources, then removed
     // whether or not extraction succeeded so a bad archive is not retried forever.
@@ -380,7 +384,9 @@ public class ResCopier
       long size = CommonHelper.getLessMemorySize();
       // more than 150 MB required
       if (157286400L < size) ResCopier.this.copyResAndCheckUpdate();
-      else ((Activity)ResCopier.this.context).runOnUiThread(StartTask.create(this));
+      else if ((ResCopier.this.context instanceof Activity))
+        ((Activity)ResCopier.this.context).runOnUiThread(StartTask.create(this));
+      else notifyStart();
     }
 
     final void notifyStart()
