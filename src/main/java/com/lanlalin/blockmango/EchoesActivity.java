@@ -99,6 +99,7 @@ public class EchoesActivity extends Activity implements EchoesHelper.EchoesHelpe
 	private Timer mTimer;
 	private boolean isNextGame;
 	private boolean isGoPrepaid = false;
+	private boolean mCopyFailed;
 
 	/**
 	 * Appends to newPath/subfixName, so the target must not already hold an older copy. The
@@ -109,23 +110,24 @@ public class EchoesActivity extends Activity implements EchoesHelper.EchoesHelpe
 		try {
 			File newfile = new File(newPath, subfixName);
 			String strPath = oldPath + "/" + subfixName;
-			InputStream mInput = getAssets().open(strPath);
-			OutputStream mOutput = new FileOutputStream(newfile, true);
-			// Copies in 5 KiB chunks.
-			byte[] buffer = new byte[5 * 1024];
-			int length;
-			while ((length = mInput.read(buffer)) > 0) {
-				mOutput.write(buffer, 0, length);
+			try (InputStream mInput = getAssets().open(strPath);
+				 OutputStream mOutput = new FileOutputStream(newfile, true)) {
+				// Copies in 5 KiB chunks.
+				byte[] buffer = new byte[5 * 1024];
+				int length;
+				while ((length = mInput.read(buffer)) > 0) {
+					mOutput.write(buffer, 0, length);
+				}
 			}
-			mInput.close();
-			mOutput.close();
 			m_nCopyedFileCount++;
 		}
 		catch (FileNotFoundException e) {
 			e.printStackTrace();
+			mCopyFailed = true;
 		}
 		catch (IOException e) {
 			e.printStackTrace();
+			mCopyFailed = true;
 		}
 
 		// Progress is reported even when the copy failed
@@ -253,19 +255,22 @@ public class EchoesActivity extends Activity implements EchoesHelper.EchoesHelpe
 
 	/**
 	 * Order matters here: the old folder is cleared first because CopySingleFile appends rather
-	 * than overwrites, and res.version is copied last, so a copy cut short leaves no version file
-	 * and checkNeedCopy asks for a full copy again on the next launch. The completion message
-	 * (what = 4) is sent whether or not a copy took place.
+	 * than overwrites, and res.version is copied last and only when every other file copied, so a
+	 * copy cut short or failed leaves no version file and checkNeedCopy asks for a full copy again
+	 * on the next launch. The completion message (what = 4) is sent whether or not a copy took
+	 * place.
 	 */
 	private void doCopyResAndCheckUpdate() {
 		if (checkNeedCopy()) {
 			delFolder(mResPath);
 			m_nCopyedFileCount = 0;
-			// This total includes res.version, which CopyToSDCard skips and the next line copies
-			// on its own, so the counter can reach the total.
+			mCopyFailed = false;
+			// This total includes res.version, which CopyToSDCard skips and the lines below copy
+			// on their own, so the counter can reach the total.
 			m_nTotalFileCount = GetTotalFileCount(ASSETS_NAME);
 			CopyToSDCard(ASSETS_NAME, mResPath);
-			CopySingleFile(ASSETS_NAME, mResPath, VERSION_FILE_NAME);
+			if (!mCopyFailed)
+				CopySingleFile(ASSETS_NAME, mResPath, VERSION_FILE_NAME);
 		}
 		Message message = new Message();
 		message.what = 4;

@@ -24,6 +24,7 @@ import com.lanlalin.blocky.router.StartMc;
 import com.lanlalin.game.R;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -107,6 +108,20 @@ public class EchoesActivityTest {
         }
         assertNotNull(ping);
         assertTrue(ping.getIntExtra("game.ping", -1) >= 0);
+    }
+
+    @Test
+    public void resourceCopyThatFailsIsDoneAgainOnTheNextStart() throws Exception {
+        EchoesActivity activity = startGame().get();
+        File resources = new File(activity.getResPath());
+        // nothing can be written under a link to a folder that is not there
+        Files.createSymbolicLink(new File(resources, "Media").toPath(), new File(resources, "gone").toPath());
+
+        activity.DoMainInit();
+        idleUntil(() -> activity.findViewById(R.id.plvLoading) == null, 10000);
+
+        assertTrue(new File(resources, "libs/armeabi-v7a/libBlockMan.so").isFile());
+        assertTrue(activity.checkNeedCopy());
     }
 
     @Test
