@@ -2,6 +2,7 @@ package com.lanlalin.common.utils;
 
 import android.content.Context;
 
+import com.lanlalin.common.base.web.BaseSubscriber;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.command.ReplyCommand;
 
@@ -24,11 +25,11 @@ public final class HttpUtils {
      */
     public static String getHttpErrorMsg(Context context, int code) {
         switch (code) {
-            case 10000:
+            case BaseSubscriber.CODE_NO_CONNECTION:
                 return "Cannot connect to the server, please check the network";
-            case 10001:
+            case BaseSubscriber.CODE_TIMEOUT:
                 return "The server took too long to answer, please try again";
-            case 10002:
+            case BaseSubscriber.CODE_UNKNOWN:
                 return "Network error, please try again";
             default:
                 if (code >= 500) {
