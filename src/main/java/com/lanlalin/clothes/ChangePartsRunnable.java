@@ -22,6 +22,6 @@ final class ChangePartsRunnable implements Runnable {
   @Override
   public void run() {
     // Argument order matters: type first, then name.
-    this.view._lambda$changeParts$12(this.partType, this.partName);
+    this.view.handleChangeParts(this.partType, this.partName);
   }
 }

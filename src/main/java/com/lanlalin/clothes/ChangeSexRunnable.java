@@ -18,6 +18,6 @@ final class ChangeSexRunnable implements Runnable {
 
   @Override
   public void run() {
-    this.view._lambda$changeSex$13(this.sex);
+    this.view.handleChangeSex(this.sex);
   }
 }

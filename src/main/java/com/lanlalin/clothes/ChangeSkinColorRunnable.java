@@ -27,6 +27,6 @@ final class ChangeSkinColorRunnable implements Runnable {
 
   @Override
   public void run() {
-    this.view._lambda$changeSkinColor$14(this.red, this.green, this.blue, this.alpha);
+    this.view.handleChangeSkinColor(this.red, this.green, this.blue, this.alpha);
   }
 }

@@ -96,32 +96,32 @@ public class EchoesGLSurfaceView extends GLSurfaceView {
         queueEvent(() -> mRenderer.handleOnDestroy());
     }
 
-    void _lambda$onResume$0() {
+    void handleOnResume() {
         mRenderer.handleOnResume();
     }
 
-    void _lambda$onKeyDown$9(int keyCode) {
+    void handleKeyDown(int keyCode) {
         mRenderer.handleKeyDown(keyCode);
     }
 
-    void _lambda$onKeyDown$10(int keyCode) {
+    void handleKeyUp(int keyCode) {
         mRenderer.handleKeyUp(keyCode);
     }
 
-    void _lambda$initGame$11(String rootPath, String configPath, int width, int height, int densityDpi) {
+    void handleInitGame(String rootPath, String configPath, int width, int height, int densityDpi) {
         mRenderer.handleInitGame(rootPath, configPath, width, height, densityDpi);
         mMainHandler.post(() -> Messenger.getDefault().sendNoMsg("token.decoration.init.finish"));
     }
 
-    void _lambda$changeParts$12(String partType, String partName) {
+    void handleChangeParts(String partType, String partName) {
         mRenderer.handleChangeParts(partType, partName);
     }
 
-    void _lambda$changeSex$13(int sex) {
+    void handleChangeSex(int sex) {
         mRenderer.handleChangeSex(sex);
     }
 
-    void _lambda$changeSkinColor$14(float red, float green, float blue, float alpha) {
+    void handleChangeSkinColor(float red, float green, float blue, float alpha) {
         mRenderer.handleChangeSkinColor(red, green, blue, alpha);
     }
 }

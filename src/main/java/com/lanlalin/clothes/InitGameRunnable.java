@@ -28,6 +28,6 @@ final class InitGameRunnable implements Runnable {
   @Override
   public void run() {
     // Arguments keep the order they were given to create.
-    this.view._lambda$initGame$11(this.stringArg1, this.stringArg2, this.intArg1, this.intArg2, this.intArg3);
+    this.view.handleInitGame(this.stringArg1, this.stringArg2, this.intArg1, this.intArg2, this.intArg3);
   }
 }

@@ -1,7 +1,7 @@
 package com.lanlalin.clothes;
 
 /**
- * Like KeyDownRunnable, but forwards the captured keyCode to _lambda$onKeyDown$10 instead.
+ * Like KeyDownRunnable, but forwards the captured keyCode to handleKeyUp instead.
  */
 final class KeyDownLaterRunnable implements Runnable {
   private final EchoesGLSurfaceView view;
@@ -18,6 +18,6 @@ final class KeyDownLaterRunnable implements Runnable {
 
   @Override
   public void run() {
-    this.view._lambda$onKeyDown$10(this.keyCode);
+    this.view.handleKeyUp(this.keyCode);
   }
 }

@@ -18,6 +18,6 @@ final class KeyDownRunnable implements Runnable {
 
   @Override
   public void run() {
-    this.view._lambda$onKeyDown$9(this.keyCode);
+    this.view.handleKeyDown(this.keyCode);
   }
 }

@@ -1,7 +1,7 @@
 package com.lanlalin.clothes;
 
 /**
- * Carries a deferred call to the view's _lambda$onResume$0 so it runs on whatever thread executes
+ * Carries a deferred call to the view's handleOnResume so it runs on whatever thread executes
  * it.
  */
 final class ResumeRunnable implements Runnable {
@@ -17,6 +17,6 @@ final class ResumeRunnable implements Runnable {
 
   @Override
   public void run() {
-    this.view._lambda$onResume$0();
+    this.view.handleOnResume();
   }
 }

@@ -39,11 +39,11 @@ public class EchoesGLSurfaceViewTest {
         }
 
         @Override
-        void _lambda$changeParts$12(String partType, String partName) {
+        void handleChangeParts(String partType, String partName) {
             this.partType = partType;
             this.partName = partName;
             this.glThread = Thread.currentThread();
-            super._lambda$changeParts$12(partType, partName);
+            super.handleChangeParts(partType, partName);
             dressed.countDown();
         }
     }
