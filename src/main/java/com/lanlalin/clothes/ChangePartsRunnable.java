@@ -15,8 +15,8 @@ final class ChangePartsRunnable implements Runnable {
     this.partName = partName;
   }
 
-  public static Runnable create(EchoesGLSurfaceView view, String string, String string2) {
-    return new ChangePartsRunnable(view, string, string2);
+  public static Runnable create(EchoesGLSurfaceView view, String partType, String partName) {
+    return new ChangePartsRunnable(view, partType, partName);
   }
 
   @Override

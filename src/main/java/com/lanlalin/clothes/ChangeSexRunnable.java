@@ -12,8 +12,8 @@ final class ChangeSexRunnable implements Runnable {
     this.sex = sex;
   }
 
-  public static Runnable create(EchoesGLSurfaceView view, int i) {
-    return new ChangeSexRunnable(view, i);
+  public static Runnable create(EchoesGLSurfaceView view, int sex) {
+    return new ChangeSexRunnable(view, sex);
   }
 
   @Override

@@ -21,8 +21,8 @@ final class ChangeSkinColorRunnable implements Runnable {
   /**
    * The arguments map in order to red, green, blue and alpha; swapping them changes the colour.
    */
-  public static Runnable create(EchoesGLSurfaceView view, float f, float f2, float f3, float f4) {
-    return new ChangeSkinColorRunnable(view, f, f2, f3, f4);
+  public static Runnable create(EchoesGLSurfaceView view, float red, float green, float blue, float alpha) {
+    return new ChangeSkinColorRunnable(view, red, green, blue, alpha);
   }
 
   @Override
