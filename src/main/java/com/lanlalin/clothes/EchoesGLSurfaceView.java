@@ -74,7 +74,7 @@ public class EchoesGLSurfaceView extends GLSurfaceView {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MENU) {
             queueEvent(KeyDownRunnable.create(this, keyCode));
-            queueEvent(KeyDownLaterRunnable.create(this, keyCode));
+            queueEvent(KeyUpRunnable.create(this, keyCode));
         }
         return super.onKeyDown(keyCode, event);
     }

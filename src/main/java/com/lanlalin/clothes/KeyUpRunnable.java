@@ -3,17 +3,17 @@ package com.lanlalin.clothes;
 /**
  * Like KeyDownRunnable, but forwards the captured keyCode to handleKeyUp instead.
  */
-final class KeyDownLaterRunnable implements Runnable {
+final class KeyUpRunnable implements Runnable {
   private final EchoesGLSurfaceView view;
   private final int keyCode;
 
-  private KeyDownLaterRunnable(EchoesGLSurfaceView view, int keyCode) {
+  private KeyUpRunnable(EchoesGLSurfaceView view, int keyCode) {
     this.view = view;
     this.keyCode = keyCode;
   }
 
   public static Runnable create(EchoesGLSurfaceView view, int keyCode) {
-    return new KeyDownLaterRunnable(view, keyCode);
+    return new KeyUpRunnable(view, keyCode);
   }
 
   @Override
