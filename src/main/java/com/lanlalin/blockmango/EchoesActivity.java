@@ -22,6 +22,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.lanlalin.blockmango.config.GameConstant;
 import com.lanlalin.blocky.entity.EnterRealmsResult;
 import com.lanlalin.blocky.router.Controller;
 import com.lanlalin.blocky.router.ControllerType;
@@ -73,7 +74,7 @@ public class EchoesActivity extends Activity implements EchoesHelper.EchoesHelpe
 						if (result == 1) {
 							mRenderer.setUpdatingFlag(false);
 							Message message = new Message();
-							message.what = 4;
+							message.what = EchoesHandler.MSG_COPY_COMPLETE;
 							message.obj = new EchoesHandler.CopyComplete();
 							mHandler.sendMessage(message);
 						}
@@ -132,7 +133,7 @@ public class EchoesActivity extends Activity implements EchoesHelper.EchoesHelpe
 
 		// Progress is reported even when the copy failed
 		Message message = new Message();
-		message.what = 3;
+		message.what = EchoesHandler.MSG_COPY_PROGRESS;
 		message.obj = new EchoesHandler.CopyMessage(m_nCopyedFileCount, m_nTotalFileCount);
 		mHandler.sendMessage(message);
 	}
@@ -273,7 +274,7 @@ public class EchoesActivity extends Activity implements EchoesHelper.EchoesHelpe
 				CopySingleFile(ASSETS_NAME, mResPath, VERSION_FILE_NAME);
 		}
 		Message message = new Message();
-		message.what = 4;
+		message.what = EchoesHandler.MSG_COPY_COMPLETE;
 		message.obj = new EchoesHandler.CopyComplete();
 		mHandler.sendMessage(message);
 	}
@@ -403,7 +404,7 @@ public class EchoesActivity extends Activity implements EchoesHelper.EchoesHelpe
 	@Override
 	public void showDialog(String pTitle, String pMessage) {
 		Message msg = new Message();
-		msg.what = 1;
+		msg.what = EchoesHandler.MSG_SHOW_DIALOG;
 		msg.obj = new EchoesHandler.DialogMessage(pTitle, pMessage);
 		mHandler.sendMessage(msg);
 	}
@@ -417,7 +418,7 @@ public class EchoesActivity extends Activity implements EchoesHelper.EchoesHelpe
 								   int pInputMode, int pInputFlag, int pReturnType,
 								   int pMaxLength) {
 		Message msg = new Message();
-		msg.what = 2;
+		msg.what = EchoesHandler.MSG_SHOW_EDIT_DIALOG;
 		msg.obj = new EchoesHandler.EditBoxMessage(pTitle, pContent, pInputMode, pInputFlag,
 				pReturnType, pMaxLength);
 		mHandler.sendMessage(msg);
@@ -615,7 +616,7 @@ public class EchoesActivity extends Activity implements EchoesHelper.EchoesHelpe
 		Intent intent = new Intent();
 		intent.putExtra("isNextGame", isNextGame);
 		intent.putExtra("isGoPrepaid", isGoPrepaid);
-		setResult(10001, intent);
+		setResult(GameConstant.GAME_ACTIVITY_RESULT_CODE, intent);
 		super.finish();
 	}
 

@@ -130,7 +130,7 @@ public class EchoesGLSurfaceView extends GLSurfaceView {
                 mEchoesRenderer.setInitOK(true);
                 // tell the main handler that the game has been initialised
                 Message msg = new Message();
-                msg.what = 5;
+                msg.what = EchoesHandler.MSG_GAME_INIT_OK;
                 mMainHandler.sendMessage(msg);
             });
 		} else {
@@ -425,7 +425,7 @@ public class EchoesGLSurfaceView extends GLSurfaceView {
             queueEvent(() -> {
                 // tell the main handler that the running game is being destroyed
                 Message destroyGamemsg = new Message();
-                destroyGamemsg.what = 15;
+                destroyGamemsg.what = EchoesHandler.MSG_GAME_RESET;
                 mMainHandler.sendMessage(destroyGamemsg);
 
                 mEchoesRenderer.handleOnDestroy();
@@ -436,7 +436,7 @@ public class EchoesGLSurfaceView extends GLSurfaceView {
                 mEchoesRenderer.setInitOK(true);
 
                 Message msg = new Message();
-                msg.what = 5;
+                msg.what = EchoesHandler.MSG_GAME_INIT_OK;
                 mMainHandler.sendMessage(msg);
             });
         }
