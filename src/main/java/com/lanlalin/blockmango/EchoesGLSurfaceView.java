@@ -164,8 +164,8 @@ public class EchoesGLSurfaceView extends GLSurfaceView {
         cancelTimer();
 	}
 	
-	public void onFriendOperationForAppHttpResult(final int userid, final long operation) {
-		queueEvent(() -> mEchoesRenderer.handleOnFriendOperationForAppHttpResult(userid, operation));
+	public void onFriendOperationForAppHttpResult(final int code, final long friendId) {
+		queueEvent(() -> mEchoesRenderer.handleOnFriendOperationForAppHttpResult(code, friendId));
 	}
 	
 	@Override
