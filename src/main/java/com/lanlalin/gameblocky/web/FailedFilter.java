@@ -19,7 +19,7 @@ final class FailedFilter implements Func1 {
     }
 
     @Override
-    public Object call(Object tokenResponse) {
-        return ((HttpResponse) tokenResponse).isFailed();
+    public Object call(Object dispatchResponse) {
+        return ((HttpResponse) dispatchResponse).isFailed();
     }
 }
