@@ -395,19 +395,19 @@ public class ResCopier
     }
   }
 
-  public static abstract interface Callback
+  public interface Callback
   {
-    public abstract void onStart();
+    void onStart();
 
     /**
      * Arguments are (copied, total); the final call passes (1, 1).
      */
-    public abstract void onProgress(int paramInt1, int paramInt2);
+    void onProgress(int copied, int total);
 
-    public abstract void onComplete();
+    void onComplete();
 
-    public abstract void onFailure();
+    void onFailure();
 
-    public abstract void onRetry();
+    void onRetry();
   }
 }
