@@ -54,7 +54,7 @@ public class ResCopier
 
   @SuppressLint({"WorldWriteableFiles"})
   private String getDownloadDir() {
-    return this.context.getDir("download", 0).getPath();
+    return this.context.getDir("download", Context.MODE_PRIVATE).getPath();
   }
 
   private void deleteDir(String path) {
@@ -135,7 +135,7 @@ public class ResCopier
 
   private String getResourceDir()
   {
-    return this.context.getDir("resources", 0).getPath() + "/";
+    return this.context.getDir("resources", Context.MODE_PRIVATE).getPath() + "/";
   }
 
   // Deletes all files and subdirectories inside the given directory, keeping the directory itself.
