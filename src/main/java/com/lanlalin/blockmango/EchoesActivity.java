@@ -622,7 +622,7 @@ public class EchoesActivity extends Activity implements EchoesHelper.EchoesHelpe
 
 	public void toggleHideBar() {
 		// SYSTEM_UI_FLAG_IMMERSIVE_STICKY exists only from API 19, so older versions are skipped.
-		if (getWindow() != null && getWindow().getDecorView() != null && Build.VERSION.SDK_INT > 18) {
+		if (getWindow() != null && getWindow().getDecorView() != null && Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			int uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN;
 			getWindow().getDecorView().setSystemUiVisibility(uiOptions);
 		}

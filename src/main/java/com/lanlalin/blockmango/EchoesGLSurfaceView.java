@@ -276,7 +276,7 @@ public class EchoesGLSurfaceView extends GLSurfaceView {
                 // The pointer index sits in bits 8–15 of the action; shifting by 8 gives it
                 // because the masked action bits below are dropped. For example, action 0x0105
                 // (POINTER_DOWN for index 1) yields index 1.
-                int pointerIndex = event.getAction() >> 8;
+                int pointerIndex = event.getAction() >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
                 final int pointerId = event.getPointerId(pointerIndex);
                 final float x = event.getX(pointerIndex);
                 final float y = event.getY(pointerIndex);
@@ -295,7 +295,7 @@ public class EchoesGLSurfaceView extends GLSurfaceView {
             case MotionEvent.ACTION_POINTER_UP: {
                 // Same decoding as for POINTER_DOWN: for action 0x0106 this gives index 1, the
                 // pointer that lifted, not necessarily pointer 0.
-                int pointerIndex = event.getAction() >> 8;
+                int pointerIndex = event.getAction() >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
                 final int pointerId = event.getPointerId(pointerIndex);
                 final float x = event.getX(pointerIndex);
                 final float y = event.getY(pointerIndex);
