@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
-import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -245,8 +244,7 @@ public class EchoesActivity extends Activity implements EchoesHelper.EchoesHelpe
 	private void delFolder(String folderPath) {
 		try {
 			delAllFile(folderPath);  //删除完里面所有内容
-			String filePath = folderPath.toString();
-			File myFilePath = new File(filePath);
+			File myFilePath = new File(folderPath);
 			myFilePath.delete(); //删除空文件夹
 		} catch (Exception e) {
 			System.out.println("can not delete forlder");
@@ -477,7 +475,6 @@ public class EchoesActivity extends Activity implements EchoesHelper.EchoesHelpe
 		// A missing "flavor" extra defaults to "google".
 		init(flavor == null ? "google" : flavor);
 		EchoesHelper.init(this);
-		TelephonyManager mTelephonyMgr = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 		// Gives a string such as "Pixel 7|google".
 		m_PhoneType = Build.MODEL + "|" + Build.BRAND;
 		if (gameFriendChatReceiver == null) {
