@@ -13,7 +13,7 @@ public class GameConstant {
     public static final String REQUEST_ADD_FRIEND_ID = "request.add.friend.id";
     public static final String IS_GO_PREPAID = "isGoPrepaid";
     public static final String IS_NEXT_GAME = "isNextGame";
-    public static final String BLOCK_MAM_ENGINE_VERSION = "blockManEngineVersion";
+    public static final String BLOCK_MAN_ENGINE_VERSION = "blockManEngineVersion";
     public static final String GAME_FRIEND_ID = "game.friend.id";
     public static final String GAME_FRIEND_ID_BACK = "game.friend.id.back";
     public static final String GAME_IS_FRIEND_BACK = "game.is.friend.back";

@@ -11,6 +11,6 @@ import com.lanlalin.indiegame.App;
 public class ResCheckRequest {
 
     public int getCheckCode() {
-        return (int) SharedUtils.getLong(App.getContext(), GameConstant.BLOCK_MAM_ENGINE_VERSION);
+        return (int) SharedUtils.getLong(App.getContext(), GameConstant.BLOCK_MAN_ENGINE_VERSION);
     }
 }
