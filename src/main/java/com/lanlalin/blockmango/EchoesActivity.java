@@ -102,14 +102,14 @@ public class EchoesActivity extends Activity implements EchoesHelper.EchoesHelpe
 	private boolean mCopyFailed;
 
 	/**
-	 * Appends to newPath/subfixName, so the target must not already hold an older copy. The
+	 * Appends to newPath/fileName, so the target must not already hold an older copy. The
 	 * counter rises only when the copy succeeds, but a progress message (what = 3) is still sent
 	 * for every file.
 	 */
-	private void CopySingleFile(String oldPath, String newPath, String subfixName) {
+	private void CopySingleFile(String oldPath, String newPath, String fileName) {
 		try {
-			File newfile = new File(newPath, subfixName);
-			String strPath = oldPath + "/" + subfixName;
+			File newfile = new File(newPath, fileName);
+			String strPath = oldPath + "/" + fileName;
 			try (InputStream mInput = getAssets().open(strPath);
 				 OutputStream mOutput = new FileOutputStream(newfile, true)) {
 				// Copies in 5 KiB chunks.
@@ -298,13 +298,13 @@ public class EchoesActivity extends Activity implements EchoesHelper.EchoesHelpe
 				JSONTokener tokenerGet = new JSONTokener(loadVersion);
 				JSONTokener tokenerDef = new JSONTokener(assetsVersion);
 
-				JSONObject person;
+				JSONObject versionJson;
 				try {
-					person = (JSONObject) tokenerGet.nextValue();
-					String version = person.getString("version");
+					versionJson = (JSONObject) tokenerGet.nextValue();
+					String version = versionJson.getString("version");
 					String[] loadVersionArr = version.split("\\.");
-					person = (JSONObject) tokenerDef.nextValue();
-					String defaultVersion = person.getString("version");
+					versionJson = (JSONObject) tokenerDef.nextValue();
+					String defaultVersion = versionJson.getString("version");
 					String[] defalutVersionArr = defaultVersion.split("\\.");
 					int loadVersion1 = Integer.parseInt(loadVersionArr[0]);
 					int defaultVersion1 = Integer.parseInt(defalutVersionArr[0]);
