@@ -374,10 +374,6 @@ public class ResCopier
 
   class CopyThread extends Thread
   {
-    CopyThread()
-    {
-    }
-
     @Override
     public void run() {
       // 157286400 bytes is 150 * 1024 * 1024.
