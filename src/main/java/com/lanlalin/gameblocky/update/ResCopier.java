@@ -331,22 +331,22 @@ public class ResCopier
         ins.close();
 
         String sdExtractedResVersion = EncodingUtils.getString(buf, "UTF-8");
-        String sdCachedResVersion = EncodingUtils.getString(bufResVersion, "UTF-8");
+        String bundledResVersion = EncodingUtils.getString(bufResVersion, "UTF-8");
         JSONTokener extractedToken = new JSONTokener(sdExtractedResVersion);
-        JSONTokener cachedToken = new JSONTokener(sdCachedResVersion);
+        JSONTokener bundledToken = new JSONTokener(bundledResVersion);
         JSONObject extractedObject = (JSONObject)extractedToken.nextValue();
-        JSONObject cachedObject = (JSONObject)cachedToken.nextValue();
+        JSONObject bundledObject = (JSONObject)bundledToken.nextValue();
         String[] extractedItems = extractedObject.getString("version").split("\\.");
-        String[] cachedItems = cachedObject.getString("version").split("\\.");
+        String[] bundledItems = bundledObject.getString("version").split("\\.");
 
         // Only the first two dot-separated parts are compared, e.g. bundled "2.3.0" vs extracted
         // "2.1.9" gives true; a version with one part throws an unhandled exception.
         int extractedMainCode = Integer.parseInt(extractedItems[0]);
-        int cachedMainCode = Integer.parseInt(cachedItems[0]);
+        int bundledMainCode = Integer.parseInt(bundledItems[0]);
         int extractedSubCode = Integer.parseInt(extractedItems[1]);
-        int cachedSubCode = Integer.parseInt(cachedItems[1]);
-        if (cachedMainCode > extractedMainCode) return true;
-        if (cachedMainCode == extractedMainCode) return cachedSubCode > extractedSubCode;
+        int bundledSubCode = Integer.parseInt(bundledItems[1]);
+        if (bundledMainCode > extractedMainCode) return true;
+        if (bundledMainCode == extractedMainCode) return bundledSubCode > extractedSubCode;
         return false;
       } catch (FileNotFoundException e) {
         e.printStackTrace();
