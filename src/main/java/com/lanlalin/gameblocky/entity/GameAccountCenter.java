@@ -12,7 +12,8 @@ public class GameAccountCenter{
 
     /**
      * Each field is an observable so bound views refresh when a setter runs; the defaults (0, "",
-     * false) are the same values logout() writes back.
+     * false) are the same values logout() writes back, except expireDate, which starts null and is
+     * written back as "".
      */
     public ObservableField<Long> userId = new ObservableField<>(0L);
     public ObservableField<String> token = new ObservableField<>("");
