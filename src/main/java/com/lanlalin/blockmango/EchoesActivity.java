@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
-import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -22,6 +21,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.lanlalin.blockmango.config.GameConstant;
 import com.lanlalin.blocky.entity.EnterRealmsResult;
 import com.lanlalin.blocky.router.Controller;
 import com.lanlalin.blocky.router.ControllerType;
@@ -73,7 +73,7 @@ public class EchoesActivity extends Activity implements EchoesHelper.EchoesHelpe
 						if (result == 1) {
 							mRenderer.setUpdatingFlag(false);
 							Message message = new Message();
-							message.what = 4;
+							message.what = EchoesHandler.MSG_COPY_COMPLETE;
 							message.obj = new EchoesHandler.CopyComplete();
 							mHandler.sendMessage(message);
 						}
@@ -102,14 +102,14 @@ public class EchoesActivity extends Activity implements EchoesHelper.EchoesHelpe
 	private boolean mCopyFailed;
 
 	/**
-	 * Appends to newPath/subfixName, so the target must not already hold an older copy. The
+	 * Appends to newPath/fileName, so the target must not already hold an older copy. The
 	 * counter rises only when the copy succeeds, but a progress message (what = 3) is still sent
 	 * for every file.
 	 */
-	private void CopySingleFile(String oldPath, String newPath, String subfixName) {
+	private void CopySingleFile(String oldPath, String newPath, String fileName) {
 		try {
-			File newfile = new File(newPath, subfixName);
-			String strPath = oldPath + "/" + subfixName;
+			File newfile = new File(newPath, fileName);
+			String strPath = oldPath + "/" + fileName;
 			try (InputStream mInput = getAssets().open(strPath);
 				 OutputStream mOutput = new FileOutputStream(newfile, true)) {
 				// Copies in 5 KiB chunks.
@@ -132,7 +132,7 @@ public class EchoesActivity extends Activity implements EchoesHelper.EchoesHelpe
 
 		// Progress is reported even when the copy failed
 		Message message = new Message();
-		message.what = 3;
+		message.what = EchoesHandler.MSG_COPY_PROGRESS;
 		message.obj = new EchoesHandler.CopyMessage(m_nCopyedFileCount, m_nTotalFileCount);
 		mHandler.sendMessage(message);
 	}
@@ -244,8 +244,7 @@ public class EchoesActivity extends Activity implements EchoesHelper.EchoesHelpe
 	private void delFolder(String folderPath) {
 		try {
 			delAllFile(folderPath);  //删除完里面所有内容
-			String filePath = folderPath.toString();
-			File myFilePath = new File(filePath);
+			File myFilePath = new File(folderPath);
 			myFilePath.delete(); //删除空文件夹
 		} catch (Exception e) {
 			System.out.println("can not delete forlder");
@@ -273,7 +272,7 @@ public class EchoesActivity extends Activity implements EchoesHelper.EchoesHelpe
 				CopySingleFile(ASSETS_NAME, mResPath, VERSION_FILE_NAME);
 		}
 		Message message = new Message();
-		message.what = 4;
+		message.what = EchoesHandler.MSG_COPY_COMPLETE;
 		message.obj = new EchoesHandler.CopyComplete();
 		mHandler.sendMessage(message);
 	}
@@ -299,13 +298,13 @@ public class EchoesActivity extends Activity implements EchoesHelper.EchoesHelpe
 				JSONTokener tokenerGet = new JSONTokener(loadVersion);
 				JSONTokener tokenerDef = new JSONTokener(assetsVersion);
 
-				JSONObject person;
+				JSONObject versionJson;
 				try {
-					person = (JSONObject) tokenerGet.nextValue();
-					String version = person.getString("version");
+					versionJson = (JSONObject) tokenerGet.nextValue();
+					String version = versionJson.getString("version");
 					String[] loadVersionArr = version.split("\\.");
-					person = (JSONObject) tokenerDef.nextValue();
-					String defaultVersion = person.getString("version");
+					versionJson = (JSONObject) tokenerDef.nextValue();
+					String defaultVersion = versionJson.getString("version");
 					String[] defalutVersionArr = defaultVersion.split("\\.");
 					int loadVersion1 = Integer.parseInt(loadVersionArr[0]);
 					int defaultVersion1 = Integer.parseInt(defalutVersionArr[0]);
@@ -403,7 +402,7 @@ public class EchoesActivity extends Activity implements EchoesHelper.EchoesHelpe
 	@Override
 	public void showDialog(String pTitle, String pMessage) {
 		Message msg = new Message();
-		msg.what = 1;
+		msg.what = EchoesHandler.MSG_SHOW_DIALOG;
 		msg.obj = new EchoesHandler.DialogMessage(pTitle, pMessage);
 		mHandler.sendMessage(msg);
 	}
@@ -417,7 +416,7 @@ public class EchoesActivity extends Activity implements EchoesHelper.EchoesHelpe
 								   int pInputMode, int pInputFlag, int pReturnType,
 								   int pMaxLength) {
 		Message msg = new Message();
-		msg.what = 2;
+		msg.what = EchoesHandler.MSG_SHOW_EDIT_DIALOG;
 		msg.obj = new EchoesHandler.EditBoxMessage(pTitle, pContent, pInputMode, pInputFlag,
 				pReturnType, pMaxLength);
 		mHandler.sendMessage(msg);
@@ -476,7 +475,6 @@ public class EchoesActivity extends Activity implements EchoesHelper.EchoesHelpe
 		// A missing "flavor" extra defaults to "google".
 		init(flavor == null ? "google" : flavor);
 		EchoesHelper.init(this);
-		TelephonyManager mTelephonyMgr = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 		// Gives a string such as "Pixel 7|google".
 		m_PhoneType = Build.MODEL + "|" + Build.BRAND;
 		if (gameFriendChatReceiver == null) {
@@ -615,13 +613,13 @@ public class EchoesActivity extends Activity implements EchoesHelper.EchoesHelpe
 		Intent intent = new Intent();
 		intent.putExtra("isNextGame", isNextGame);
 		intent.putExtra("isGoPrepaid", isGoPrepaid);
-		setResult(10001, intent);
+		setResult(GameConstant.GAME_ACTIVITY_RESULT_CODE, intent);
 		super.finish();
 	}
 
 	public void toggleHideBar() {
 		// SYSTEM_UI_FLAG_IMMERSIVE_STICKY exists only from API 19, so older versions are skipped.
-		if (getWindow() != null && getWindow().getDecorView() != null && Build.VERSION.SDK_INT > 18) {
+		if (getWindow() != null && getWindow().getDecorView() != null && Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			int uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN;
 			getWindow().getDecorView().setSystemUiVisibility(uiOptions);
 		}

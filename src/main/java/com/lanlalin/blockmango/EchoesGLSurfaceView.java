@@ -130,7 +130,7 @@ public class EchoesGLSurfaceView extends GLSurfaceView {
                 mEchoesRenderer.setInitOK(true);
                 // tell the main handler that the game has been initialised
                 Message msg = new Message();
-                msg.what = 5;
+                msg.what = EchoesHandler.MSG_GAME_INIT_OK;
                 mMainHandler.sendMessage(msg);
             });
 		} else {
@@ -164,8 +164,8 @@ public class EchoesGLSurfaceView extends GLSurfaceView {
         cancelTimer();
 	}
 	
-	public void onFriendOperationForAppHttpResult(final int userid, final long operation) {
-		queueEvent(() -> mEchoesRenderer.handleOnFriendOperationForAppHttpResult(userid, operation));
+	public void onFriendOperationForAppHttpResult(final int code, final long friendId) {
+		queueEvent(() -> mEchoesRenderer.handleOnFriendOperationForAppHttpResult(code, friendId));
 	}
 	
 	@Override
@@ -276,7 +276,7 @@ public class EchoesGLSurfaceView extends GLSurfaceView {
                 // The pointer index sits in bits 8–15 of the action; shifting by 8 gives it
                 // because the masked action bits below are dropped. For example, action 0x0105
                 // (POINTER_DOWN for index 1) yields index 1.
-                int pointerIndex = event.getAction() >> 8;
+                int pointerIndex = event.getAction() >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
                 final int pointerId = event.getPointerId(pointerIndex);
                 final float x = event.getX(pointerIndex);
                 final float y = event.getY(pointerIndex);
@@ -295,7 +295,7 @@ public class EchoesGLSurfaceView extends GLSurfaceView {
             case MotionEvent.ACTION_POINTER_UP: {
                 // Same decoding as for POINTER_DOWN: for action 0x0106 this gives index 1, the
                 // pointer that lifted, not necessarily pointer 0.
-                int pointerIndex = event.getAction() >> 8;
+                int pointerIndex = event.getAction() >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
                 final int pointerId = event.getPointerId(pointerIndex);
                 final float x = event.getX(pointerIndex);
                 final float y = event.getY(pointerIndex);
@@ -425,7 +425,7 @@ public class EchoesGLSurfaceView extends GLSurfaceView {
             queueEvent(() -> {
                 // tell the main handler that the running game is being destroyed
                 Message destroyGamemsg = new Message();
-                destroyGamemsg.what = 15;
+                destroyGamemsg.what = EchoesHandler.MSG_GAME_RESET;
                 mMainHandler.sendMessage(destroyGamemsg);
 
                 mEchoesRenderer.handleOnDestroy();
@@ -436,7 +436,7 @@ public class EchoesGLSurfaceView extends GLSurfaceView {
                 mEchoesRenderer.setInitOK(true);
 
                 Message msg = new Message();
-                msg.what = 5;
+                msg.what = EchoesHandler.MSG_GAME_INIT_OK;
                 mMainHandler.sendMessage(msg);
             });
         }

@@ -15,13 +15,13 @@ final class ChangePartsRunnable implements Runnable {
     this.partName = partName;
   }
 
-  public static Runnable create(EchoesGLSurfaceView view, String string, String string2) {
-    return new ChangePartsRunnable(view, string, string2);
+  public static Runnable create(EchoesGLSurfaceView view, String partType, String partName) {
+    return new ChangePartsRunnable(view, partType, partName);
   }
 
   @Override
   public void run() {
     // Argument order matters: type first, then name.
-    this.view._lambda$changeParts$12(this.partType, this.partName);
+    this.view.handleChangeParts(this.partType, this.partName);
   }
 }

@@ -12,12 +12,12 @@ final class ChangeSexRunnable implements Runnable {
     this.sex = sex;
   }
 
-  public static Runnable create(EchoesGLSurfaceView view, int i) {
-    return new ChangeSexRunnable(view, i);
+  public static Runnable create(EchoesGLSurfaceView view, int sex) {
+    return new ChangeSexRunnable(view, sex);
   }
 
   @Override
   public void run() {
-    this.view._lambda$changeSex$13(this.sex);
+    this.view.handleChangeSex(this.sex);
   }
 }

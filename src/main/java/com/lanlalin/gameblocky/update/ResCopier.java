@@ -54,7 +54,7 @@ public class ResCopier
 
   @SuppressLint({"WorldWriteableFiles"})
   private String getDownloadDir() {
-    return this.context.getDir("download", 0).getPath();
+    return this.context.getDir("download", Context.MODE_PRIVATE).getPath();
   }
 
   private void deleteDir(String path) {
@@ -135,7 +135,7 @@ public class ResCopier
 
   private String getResourceDir()
   {
-    return this.context.getDir("resources", 0).getPath() + "/";
+    return this.context.getDir("resources", Context.MODE_PRIVATE).getPath() + "/";
   }
 
   // Deletes all files and subdirectories inside the given directory, keeping the directory itself.
@@ -331,22 +331,22 @@ public class ResCopier
         ins.close();
 
         String sdExtractedResVersion = EncodingUtils.getString(buf, "UTF-8");
-        String sdCachedResVersion = EncodingUtils.getString(bufResVersion, "UTF-8");
+        String bundledResVersion = EncodingUtils.getString(bufResVersion, "UTF-8");
         JSONTokener extractedToken = new JSONTokener(sdExtractedResVersion);
-        JSONTokener cachedToken = new JSONTokener(sdCachedResVersion);
+        JSONTokener bundledToken = new JSONTokener(bundledResVersion);
         JSONObject extractedObject = (JSONObject)extractedToken.nextValue();
-        JSONObject cachedObject = (JSONObject)cachedToken.nextValue();
+        JSONObject bundledObject = (JSONObject)bundledToken.nextValue();
         String[] extractedItems = extractedObject.getString("version").split("\\.");
-        String[] cachedItems = cachedObject.getString("version").split("\\.");
+        String[] bundledItems = bundledObject.getString("version").split("\\.");
 
         // Only the first two dot-separated parts are compared, e.g. bundled "2.3.0" vs extracted
         // "2.1.9" gives true; a version with one part throws an unhandled exception.
         int extractedMainCode = Integer.parseInt(extractedItems[0]);
-        int cachedMainCode = Integer.parseInt(cachedItems[0]);
+        int bundledMainCode = Integer.parseInt(bundledItems[0]);
         int extractedSubCode = Integer.parseInt(extractedItems[1]);
-        int cachedSubCode = Integer.parseInt(cachedItems[1]);
-        if (cachedMainCode > extractedMainCode) return true;
-        if (cachedMainCode == extractedMainCode) return cachedSubCode > extractedSubCode;
+        int bundledSubCode = Integer.parseInt(bundledItems[1]);
+        if (bundledMainCode > extractedMainCode) return true;
+        if (bundledMainCode == extractedMainCode) return bundledSubCode > extractedSubCode;
         return false;
       } catch (FileNotFoundException e) {
         e.printStackTrace();
@@ -374,10 +374,6 @@ public class ResCopier
 
   class CopyThread extends Thread
   {
-    CopyThread()
-    {
-    }
-
     @Override
     public void run() {
       // 157286400 bytes is 150 * 1024 * 1024.
@@ -395,19 +391,19 @@ public class ResCopier
     }
   }
 
-  public static abstract interface Callback
+  public interface Callback
   {
-    public abstract void onStart();
+    void onStart();
 
     /**
      * Arguments are (copied, total); the final call passes (1, 1).
      */
-    public abstract void onProgress(int paramInt1, int paramInt2);
+    void onProgress(int copied, int total);
 
-    public abstract void onComplete();
+    void onComplete();
 
-    public abstract void onFailure();
+    void onFailure();
 
-    public abstract void onRetry();
+    void onRetry();
   }
 }
