@@ -41,7 +41,7 @@ public class DecorationWebApi {
     public static void getDressList(Context context, long type, OnResponseListener<List<DressItem>> onResponseListener) {
         // The retry command replays this call with the same context, type and listener. It is
         // built before the request so the subscriber can offer it on failure.
-        ReplyCommand retryCommand = HttpUtils.getRetryCommand(onResponseListener, LongIdRetryOne.create(context, type, onResponseListener));
+        ReplyCommand retryCommand = HttpUtils.getRetryCommand(onResponseListener, RetryDressListAction.create(context, type, onResponseListener));
         long userId = AccountViewModel.getInstance().userId.get();
         String account = AccountViewModel.getInstance().account.get();
         // The context must implement the lifecycle interface used in the cast, or a
@@ -61,7 +61,7 @@ public class DecorationWebApi {
      */
     public static void getUsingList(Context context, OnResponseListener<List<DressItem>> onResponseListener) {
         // The retry command replays getUsingList with the same context and listener.
-        ReplyCommand retryCommand = HttpUtils.getRetryCommand(onResponseListener, RenewTokenRetry.create(context, onResponseListener));
+        ReplyCommand retryCommand = HttpUtils.getRetryCommand(onResponseListener, RetryUsingListAction.create(context, onResponseListener));
         long userId = AccountViewModel.getInstance().userId.get();
         String accessToken = AccountViewModel.getInstance().account.get();
         // The trailing 0 is sent as it stands on every call.
@@ -81,7 +81,7 @@ public class DecorationWebApi {
     public static void useDecorations(Context context, List<Long> decorations, OnResponseListener onResponseListener) {
         // The retry command reuses the same list instance, so changes made to it before a retry
         // are sent again.
-        ReplyCommand retryCommand = HttpUtils.getRetryCommand(onResponseListener, ListRetryAction.create(context, decorations, onResponseListener));
+        ReplyCommand retryCommand = HttpUtils.getRetryCommand(onResponseListener, RetryUseDecorationsAction.create(context, decorations, onResponseListener));
         long userId = AccountViewModel.getInstance().userId.get();
         String accessToken = AccountViewModel.getInstance().account.get();
         // LoadingSubscriber also takes the context, unlike the list and response subscribers.
@@ -100,7 +100,7 @@ public class DecorationWebApi {
      */
     public static void getDressListWithUsage(Context context, long type, OnResponseListener<List<DressItem>> onResponseListener) {
         // The retry command repeats the whole two-step fetch, not just the failed step.
-        ReplyCommand retryCommand = HttpUtils.getRetryCommand(onResponseListener, LongIdRetryTwo.create(context, type, onResponseListener));
+        ReplyCommand retryCommand = HttpUtils.getRetryCommand(onResponseListener, RetryDressListWithUsageAction.create(context, type, onResponseListener));
         long userId = AccountViewModel.getInstance().userId.get();
         String account = AccountViewModel.getInstance().account.get();
         // Created fresh for each call. It carries the plain dress list from the first response to
@@ -127,7 +127,7 @@ public class DecorationWebApi {
      */
     public static void useDecoration(Context context, long type, OnResponseListener<DressItem> onResponseListener) {
         // The retry command replays useDecoration with the same decoration value and listener.
-        ReplyCommand retryCommand = HttpUtils.getRetryCommand(onResponseListener, IdRetryAction.create(context, type, onResponseListener));
+        ReplyCommand retryCommand = HttpUtils.getRetryCommand(onResponseListener, RetryUseDecorationAction.create(context, type, onResponseListener));
         long userId = AccountViewModel.getInstance().userId.get();
         String account = AccountViewModel.getInstance().account.get();
         decorationApi.useDecoration(type, CommonHelper.getLanguage(), userId, account)
@@ -145,7 +145,7 @@ public class DecorationWebApi {
      */
     public static void removeDecoration(Context context, long type, OnResponseListener onResponseListener) {
         // Unlike the other requests, this one sends no language.
-        ReplyCommand retryCommand = HttpUtils.getRetryCommand(onResponseListener, IdRetryAlt.create(context, type, onResponseListener));
+        ReplyCommand retryCommand = HttpUtils.getRetryCommand(onResponseListener, RetryRemoveDecorationAction.create(context, type, onResponseListener));
         long userId = AccountViewModel.getInstance().userId.get();
         String account = AccountViewModel.getInstance().account.get();
         decorationApi.removeDecoration(type, userId, account)

@@ -7,26 +7,26 @@ import com.lanlalin.common.base.web.OnResponseListener;
 import rx.functions.Action0;
 
 /**
- * Rx retry callback that holds the context, a long key and the listener so
- * DecorationWebApi.retryUseDecoration can run again with the same values.
+ * Rx retry callback that captures the context, a long key and the listener, then passes them
+ * unchanged to DecorationWebApi.retryDressListWithUsage.
  */
-final class IdRetryAction implements Action0 {
+final class RetryDressListWithUsageAction implements Action0 {
    private final Context context;
    private final long key;
    private final OnResponseListener listener;
 
-   private IdRetryAction(Context context, long key, OnResponseListener listener) {
+   private RetryDressListWithUsageAction(Context context, long key, OnResponseListener listener) {
       this.context = context;
       this.key = key;
       this.listener = listener;
    }
 
    public static Action0 create(Context context, long key, OnResponseListener listener) {
-      return new IdRetryAction(context, key, listener);
+      return new RetryDressListWithUsageAction(context, key, listener);
    }
 
    @Override
    public void call() {
-      DecorationWebApi.retryUseDecoration(this.context, this.key, this.listener);
+      DecorationWebApi.retryDressListWithUsage(this.context, this.key, this.listener);
    }
 }

@@ -7,26 +7,26 @@ import com.lanlalin.common.base.web.OnResponseListener;
 import rx.functions.Action0;
 
 /**
- * Rx retry callback that captures the context, a long key and the listener, then passes them
- * unchanged to DecorationWebApi.retryDressList.
+ * Rx retry callback that holds the context, a long key and the listener so
+ * DecorationWebApi.retryRemoveDecoration can run again with the same values.
  */
-final class LongIdRetryOne implements Action0 {
+final class RetryRemoveDecorationAction implements Action0 {
    private final Context context;
    private final long key;
    private final OnResponseListener listener;
 
-   private LongIdRetryOne(Context context, long key, OnResponseListener listener) {
+   private RetryRemoveDecorationAction(Context context, long key, OnResponseListener listener) {
       this.context = context;
       this.key = key;
       this.listener = listener;
    }
 
    public static Action0 create(Context context, long key, OnResponseListener listener) {
-      return new LongIdRetryOne(context, key, listener);
+      return new RetryRemoveDecorationAction(context, key, listener);
    }
 
    @Override
    public void call() {
-      DecorationWebApi.retryDressList(this.context, this.key, this.listener);
+      DecorationWebApi.retryRemoveDecoration(this.context, this.key, this.listener);
    }
 }

@@ -12,19 +12,19 @@ import rx.functions.Action0;
  * Rx retry callback that holds the context, a list and the listener; the same list reference goes
  * to DecorationWebApi.retryUseDecorations on every call.
  */
-final class ListRetryAction implements Action0 {
+final class RetryUseDecorationsAction implements Action0 {
    private final Context context;
    private final List items;
    private final OnResponseListener listener;
 
-   private ListRetryAction(Context context, List items, OnResponseListener listener) {
+   private RetryUseDecorationsAction(Context context, List items, OnResponseListener listener) {
       this.context = context;
       this.items = items;
       this.listener = listener;
    }
 
    public static Action0 create(Context context, List items, OnResponseListener listener) {
-      return new ListRetryAction(context, items, listener);
+      return new RetryUseDecorationsAction(context, items, listener);
    }
 
    @Override
