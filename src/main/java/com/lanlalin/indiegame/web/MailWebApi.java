@@ -33,7 +33,7 @@ public class MailWebApi {
     }
 
     public static void getAttachment(Context context, long emailId, OnResponseListener listener) {
-        ReplyCommand retry = HttpUtils.getRetryCommand(listener, RetryWithIdAction.create(context, emailId, listener));
+        ReplyCommand retry = HttpUtils.getRetryCommand(listener, RetryAttachmentAction.create(context, emailId, listener));
         mailApi.getAttachment(emailId, AccountViewModel.getInstance().userId.get(),
             AccountViewModel.getInstance().account.get())
             .compose(((com.trello.rxlifecycle.ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
@@ -43,7 +43,7 @@ public class MailWebApi {
     }
 
     public static void hasNewEmail(Context context, OnResponseListener<Boolean> listener) {
-        ReplyCommand replyCommand = HttpUtils.getRetryCommand(listener, RetryWithListenerAction.create(context, listener));
+        ReplyCommand replyCommand = HttpUtils.getRetryCommand(listener, RetryHasNewEmailAction.create(context, listener));
         mailApi.hasNewEmail(AccountViewModel.getInstance().userId.get(), AccountViewModel.getInstance().account.get())
             .compose(((com.trello.rxlifecycle.ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
             .subscribeOn(Schedulers.io())

@@ -10,17 +10,17 @@ import rx.functions.Action0;
  * Retry action for the new-mail check. It holds only the context and listener, since that request
  * takes no other input.
  */
-final class RetryWithListenerAction implements Action0 {
+final class RetryHasNewEmailAction implements Action0 {
     private final OnResponseListener listener;
     private final Context context;
 
-    private RetryWithListenerAction(Context context, OnResponseListener listener) {
+    private RetryHasNewEmailAction(Context context, OnResponseListener listener) {
         this.context = context;
         this.listener = listener;
     }
 
     public static Action0 create(Context context, OnResponseListener listener) {
-        return new RetryWithListenerAction(context, listener);
+        return new RetryHasNewEmailAction(context, listener);
     }
 
     @Override
