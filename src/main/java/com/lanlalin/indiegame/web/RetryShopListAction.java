@@ -13,26 +13,26 @@ import rx.functions.Action0;
 final class RetryShopListAction implements Action0 {
     private final Context context;
     private final long shopType;
-    private final int page;
-    private final int pageNum;
+    private final int typeFilter;
+    private final int pageNumber;
     private final int pageSize;
     private final OnResponseListener listener;
 
-    private RetryShopListAction(Context context, long shopType, int page, int pageNum, int pageSize, OnResponseListener listener) {
+    private RetryShopListAction(Context context, long shopType, int typeFilter, int pageNumber, int pageSize, OnResponseListener listener) {
         this.context = context;
         this.shopType = shopType;
-        this.page = page;
-        this.pageNum = pageNum;
+        this.typeFilter = typeFilter;
+        this.pageNumber = pageNumber;
         this.pageSize = pageSize;
         this.listener = listener;
     }
 
-    public static Action0 create(Context context, long shopType, int page, int pageNum, int pageSize, OnResponseListener listener) {
-        return new RetryShopListAction(context, shopType, page, pageNum, pageSize, listener);
+    public static Action0 create(Context context, long shopType, int typeFilter, int pageNumber, int pageSize, OnResponseListener listener) {
+        return new RetryShopListAction(context, shopType, typeFilter, pageNumber, pageSize, listener);
     }
 
     @Override
     public void call() {
-        ShopWebApi.retryShopList(context, shopType, page, pageNum, pageSize, listener);
+        ShopWebApi.retryShopList(context, shopType, typeFilter, pageNumber, pageSize, listener);
     }
 }
