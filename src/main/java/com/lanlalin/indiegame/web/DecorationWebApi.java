@@ -113,8 +113,8 @@ public class DecorationWebApi {
                 .compose(((com.trello.rxlifecycle.ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.newThread())
                 .doOnNext(ListResponseConsumer.create(temp))
-                .flatMap(IdNameResponseMapper.create(type, userId, account))
-                .doOnNext(IdListResponseConsumer.create(type, temp))
+                .flatMap(VipDressMapper.create(type, userId, account))
+                .doOnNext(AddDressesConsumer.create(type, temp))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ListSubscriber(onResponseListener, retryCommand));
     }

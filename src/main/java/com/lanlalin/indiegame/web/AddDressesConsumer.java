@@ -7,20 +7,20 @@ import java.util.List;
 import rx.functions.Action1;
 
 /**
- * Adds each response's data for the captured key into the captured list through
+ * Appends the captured list to each response's data, for the captured key, through
  * DecorationWebApi.addDressesToResponse.
  */
-final class IdListResponseConsumer implements Action1 {
+final class AddDressesConsumer implements Action1 {
    private final long key;
    private final List items;
 
-   private IdListResponseConsumer(long key, List items) {
+   private AddDressesConsumer(long key, List items) {
       this.key = key;
       this.items = items;
    }
 
    public static Action1 create(long key, List items) {
-      return new IdListResponseConsumer(key, items);
+      return new AddDressesConsumer(key, items);
    }
 
    @Override
