@@ -122,15 +122,15 @@ public class DecorationWebApi {
     /**
      * use a decoration
      *
-     * @param type               decoration to use
+     * @param decorationId       decoration to use
      * @param onResponseListener receives the result of the request
      */
-    public static void useDecoration(Context context, long type, OnResponseListener<DressItem> onResponseListener) {
+    public static void useDecoration(Context context, long decorationId, OnResponseListener<DressItem> onResponseListener) {
         // The retry command replays useDecoration with the same decoration value and listener.
-        ReplyCommand retryCommand = HttpUtils.getRetryCommand(onResponseListener, RetryUseDecorationAction.create(context, type, onResponseListener));
+        ReplyCommand retryCommand = HttpUtils.getRetryCommand(onResponseListener, RetryUseDecorationAction.create(context, decorationId, onResponseListener));
         long userId = AccountViewModel.getInstance().userId.get();
         String account = AccountViewModel.getInstance().account.get();
-        decorationApi.useDecoration(type, CommonHelper.getLanguage(), userId, account)
+        decorationApi.useDecoration(decorationId, CommonHelper.getLanguage(), userId, account)
                 .compose(((com.trello.rxlifecycle.ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -140,15 +140,15 @@ public class DecorationWebApi {
     /**
      * remove a decoration
      *
-     * @param type               decoration to remove
+     * @param decorationId       decoration to remove
      * @param onResponseListener receives the result of the request
      */
-    public static void removeDecoration(Context context, long type, OnResponseListener onResponseListener) {
+    public static void removeDecoration(Context context, long decorationId, OnResponseListener onResponseListener) {
         // Unlike the other requests, this one sends no language.
-        ReplyCommand retryCommand = HttpUtils.getRetryCommand(onResponseListener, RetryRemoveDecorationAction.create(context, type, onResponseListener));
+        ReplyCommand retryCommand = HttpUtils.getRetryCommand(onResponseListener, RetryRemoveDecorationAction.create(context, decorationId, onResponseListener));
         long userId = AccountViewModel.getInstance().userId.get();
         String account = AccountViewModel.getInstance().account.get();
-        decorationApi.removeDecoration(type, userId, account)
+        decorationApi.removeDecoration(decorationId, userId, account)
                 .compose(((com.trello.rxlifecycle.ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -208,12 +208,12 @@ public class DecorationWebApi {
         useDecorations(context, list, listener);
     }
 
-    static void retryRemoveDecoration(Context context, long type, OnResponseListener listener) {
-        removeDecoration(context, type, listener);
+    static void retryRemoveDecoration(Context context, long decorationId, OnResponseListener listener) {
+        removeDecoration(context, decorationId, listener);
     }
 
-    static void retryUseDecoration(Context context, long type, OnResponseListener listener) {
-        useDecoration(context, type, listener);
+    static void retryUseDecoration(Context context, long decorationId, OnResponseListener listener) {
+        useDecoration(context, decorationId, listener);
     }
 
     static void retryDressListWithUsage(Context context, long type, OnResponseListener listener) {
