@@ -251,8 +251,8 @@ public class DialogManager {
      * @param context 上下文
      */
 
-    public void showNoticeDialog(Context context) {
-        // Opens SettingDialog despite the method name.
+    public void showSettingDialog(Context context) {
+        // Opens SettingDialog.
         new SettingDialog(context).show();
     }
 
@@ -282,7 +282,7 @@ public class DialogManager {
      * @param isHasPassword 用户是否已设置密码
      */
 
-    public void showOptionDialog(Context context, boolean isHasPassword) {
+    public void showSetPasswordDialog(Context context, boolean isHasPassword) {
         // The flag is passed to the dialog so it can tell whether a password already exists.
         SetPasswordDialog setPasswordDialog = new SetPasswordDialog(context, isHasPassword);
         setPasswordDialog.show();
@@ -294,8 +294,8 @@ public class DialogManager {
      * @param context 上下文
      */
 
-    public void showUpdateDialog(final Context context) {
-        // Opens the login dialog despite the method name.
+    public void showLoginDialog(final Context context) {
+        // Opens the login dialog.
         LoginDialog loginDialog = new LoginDialog(context);
         loginDialog.show();
     }
@@ -306,7 +306,7 @@ public class DialogManager {
      * @param context 上下文
      */
 
-    public void showPromptDialog(Context context) {
+    public void showSwitchAccountDialog(Context context) {
         // Opens the switch-account dialog.
         SwitchAccountDialog switchAccountDialog = new SwitchAccountDialog(context);
         switchAccountDialog.show();
@@ -318,7 +318,7 @@ public class DialogManager {
      * @param context 上下文
      */
 
-    public void showHintDialog(Context context) {
+    public void showSetPasswordDialog(Context context) {
         // Uses the constructor without the has-password flag.
         SetPasswordDialog setPasswordDialog = new SetPasswordDialog(context);
         setPasswordDialog.show();
@@ -330,7 +330,7 @@ public class DialogManager {
      * @param context 上下文
      */
 
-    public void showRewardDialog(Context context) {
+    public void showAboutDialog(Context context) {
         // Opens the about dialog.
         new AboutDialog(context).show();
     }
@@ -366,7 +366,7 @@ public class DialogManager {
      * @param context 上下文
      */
 
-    public void showAboutDialog(Context context) {
+    public void showForgetPasswordDialog(Context context) {
         // Opens the forgot-password dialog.
         new ForgetPasswordDialog(context).show();
     }

@@ -128,7 +128,7 @@ public class SettingDialog extends HideNavigationDialog {
     }
 
     final void onLogout() {
-        DialogManager.getInstance().showRewardDialog(this.context);
+        DialogManager.getInstance().showAboutDialog(this.context);
         if (isShowing()) {
             cancel();
         }

@@ -48,7 +48,7 @@ public class SwitchAccountDialog extends HideNavigationDialog {
     final void hideSystemUi() {
         //Gets the account information
         if (AccountViewModel.getInstance().hasPassword.get()) {
-            DialogManager.getInstance().showUpdateDialog(context);
+            DialogManager.getInstance().showLoginDialog(context);
         } else {
             // The true flag and both callbacks go to DialogManager. Continue leads to the update
             // dialog and the other choice opens the password options.
@@ -77,7 +77,7 @@ public class SwitchAccountDialog extends HideNavigationDialog {
      * Opens the option dialog with true, logs the choice and then closes this dialog.
      */
     final void onSetPasswordClick() {
-        DialogManager.getInstance().showOptionDialog(context, true);
+        DialogManager.getInstance().showSetPasswordDialog(context, true);
         TCAgent.onEvent(context, "enter_click_setpassword");
         cancel();
     }
@@ -86,7 +86,7 @@ public class SwitchAccountDialog extends HideNavigationDialog {
      * Continues to the update dialog without a password, logs the choice and closes this dialog.
      */
     final void onContinueClick() {
-        DialogManager.getInstance().showUpdateDialog(context);
+        DialogManager.getInstance().showLoginDialog(context);
         TCAgent.onEvent(context, "enter_click_continue");
         cancel();
     }

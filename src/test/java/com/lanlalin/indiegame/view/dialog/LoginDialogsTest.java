@@ -38,7 +38,7 @@ public class LoginDialogsTest extends DialogTestBase {
 
     @Test
     public void loginChecksItsFieldsThenLogsInWithTheRegisteredPassword() {
-        DialogManager.getInstance().showUpdateDialog(activity);
+        DialogManager.getInstance().showLoginDialog(activity);
         Dialog login = shown();
         click(root(login), "Log in");
         assertEquals(string(R.string.account_account_empty), toast());
@@ -69,7 +69,7 @@ public class LoginDialogsTest extends DialogTestBase {
         List<String> logins = new ArrayList<>();
         Messenger.getDefault().register(this, "token.login.success", () -> logins.add("login"));
         AccountViewModel.setInstance(new AccountViewModel());
-        DialogManager.getInstance().showUpdateDialog(activity);
+        DialogManager.getInstance().showLoginDialog(activity);
         Dialog again = shown();
         logIn(root(again), String.valueOf(userId), "secret2");
         await(() -> string(R.string.change_password_wrong).equals(toast()));
@@ -84,7 +84,7 @@ public class LoginDialogsTest extends DialogTestBase {
         assertEquals(string(R.string.more_fragment_visitor), AccountViewModel.getInstance().nickName.get());
 
         // The next login dialog starts with the account that logged in last.
-        DialogManager.getInstance().showUpdateDialog(activity);
+        DialogManager.getInstance().showLoginDialog(activity);
         find(root(shown()), String.valueOf(userId));
     }
 
@@ -92,14 +92,14 @@ public class LoginDialogsTest extends DialogTestBase {
     public void switchAccountAsksForAPasswordFirstWhenThereIsNone() {
         AccountViewModel.getInstance().userId.set(31337L);
         AccountViewModel.getInstance().nickName.set("Robin");
-        DialogManager.getInstance().showPromptDialog(activity);
+        DialogManager.getInstance().showSwitchAccountDialog(activity);
         Dialog prompt = shown();
         find(root(prompt), "31337");
         find(root(prompt), "Robin");
         click(root(prompt), "Cancel");
         assertFalse(prompt.isShowing());
 
-        DialogManager.getInstance().showPromptDialog(activity);
+        DialogManager.getInstance().showSwitchAccountDialog(activity);
         click(root(shown()), "Switch account");
         Dialog warning = shown();
         find(root(warning), string(R.string.account_no_password));
@@ -108,13 +108,13 @@ public class LoginDialogsTest extends DialogTestBase {
         assertTrue(setPassword instanceof SetPasswordDialog);
         find(root(setPassword), string(R.string.account_safe_set_password));
 
-        DialogManager.getInstance().showPromptDialog(activity);
+        DialogManager.getInstance().showSwitchAccountDialog(activity);
         click(root(shown()), "Switch account");
         click(root(shown()), "Switch anyway");
         assertTrue(shown() instanceof LoginDialog);
 
         AccountViewModel.getInstance().hasPassword.set(true);
-        DialogManager.getInstance().showPromptDialog(activity);
+        DialogManager.getInstance().showSwitchAccountDialog(activity);
         Dialog withPassword = shown();
         click(root(withPassword), "Switch account");
         assertFalse(withPassword.isShowing());
@@ -123,7 +123,7 @@ public class LoginDialogsTest extends DialogTestBase {
 
     @Test
     public void forgottenPasswordIsMailedToTheBoundAddressOnly() {
-        DialogManager.getInstance().showUpdateDialog(activity);
+        DialogManager.getInstance().showLoginDialog(activity);
         click(root(shown()), "Forgot password?");
         Dialog forgot = shown();
         assertTrue(forgot instanceof ForgetPasswordDialog);

@@ -32,7 +32,7 @@ public class SettingDialogsTest extends DialogTestBase {
 
     @Test
     public void settingsOpenAboutClearCacheAndWarnBeforeSwitchingWithoutPassword() {
-        DialogManager.getInstance().showNoticeDialog(activity);
+        DialogManager.getInstance().showSettingDialog(activity);
         click(root(shown()), "About");
         Dialog about = shown();
         assertTrue(about instanceof AboutDialog);
@@ -42,7 +42,7 @@ public class SettingDialogsTest extends DialogTestBase {
         click(root(about), "Close");
         assertFalse(about.isShowing());
 
-        DialogManager.getInstance().showNoticeDialog(activity);
+        DialogManager.getInstance().showSettingDialog(activity);
         click(root(shown()), "Clear cache");
         Dialog confirm = shown();
         find(root(confirm), "Clear all cached data?");
@@ -53,7 +53,7 @@ public class SettingDialogsTest extends DialogTestBase {
 
         List<Integer> pages = new ArrayList<>();
         Messenger.getDefault().register(this, "token.change.main.page", Integer.class, pages::add);
-        DialogManager.getInstance().showNoticeDialog(activity);
+        DialogManager.getInstance().showSettingDialog(activity);
         Dialog settings = shown();
         click(root(settings), "Switch account");
         assertFalse(settings.isShowing());
@@ -62,7 +62,7 @@ public class SettingDialogsTest extends DialogTestBase {
         click(root(warning), "Switch anyway");
         assertEquals("[2]", pages.toString());
 
-        DialogManager.getInstance().showNoticeDialog(activity);
+        DialogManager.getInstance().showSettingDialog(activity);
         click(root(shown()), "Switch account");
         click(root(shown()), "Set password");
         Intent started = shadowOf(activity).getNextStartedActivity();
@@ -70,13 +70,13 @@ public class SettingDialogsTest extends DialogTestBase {
         assertEquals("[2]", pages.toString());
 
         AccountViewModel.getInstance().hasPassword.set(true);
-        DialogManager.getInstance().showNoticeDialog(activity);
+        DialogManager.getInstance().showSettingDialog(activity);
         Dialog withPassword = shown();
         click(root(withPassword), "Switch account");
         assertEquals("[2, 2]", pages.toString());
         assertTrue(shown() == withPassword);
 
-        DialogManager.getInstance().showNoticeDialog(activity);
+        DialogManager.getInstance().showSettingDialog(activity);
         click(root(shown()), "Account safety");
         assertEquals(AccountSafeDialog.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         Messenger.getDefault().unregister(this);

@@ -205,7 +205,7 @@ public class MainViewModel extends ViewModel {
         AccountViewModel.getInstance().account.set("");
         AccountViewModel.saveAccount();
         switchFragment(startGameFragment);
-        DialogManager.getInstance().showUpdateDialog(activity);
+        DialogManager.getInstance().showLoginDialog(activity);
     }
 
 }

@@ -99,7 +99,7 @@ public class LoginDialog extends HideNavigationDialog{
      * The hint dialog is shown before this one is cancelled.
      */
     final void register(){
-        DialogManager.getInstance().showHintDialog(context);
+        DialogManager.getInstance().showSetPasswordDialog(context);
         TCAgent.onEvent(context, "enter_click_reg");
         if (isShowing()) {
             cancel();
@@ -110,7 +110,7 @@ public class LoginDialog extends HideNavigationDialog{
      * Unlike register, this cancels without checking isShowing first.
      */
     final void forgotPassword(){
-        DialogManager.getInstance().showAboutDialog(context);
+        DialogManager.getInstance().showForgetPasswordDialog(context);
         TCAgent.onEvent(context, "enter_click_email_re");
         cancel();
     }

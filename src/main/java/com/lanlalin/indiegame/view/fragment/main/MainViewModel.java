@@ -148,7 +148,7 @@ public class MainViewModel extends ViewModel {
 	}
 
 	final void onSetupClick() {
-		DialogManager.getInstance().showNoticeDialog(activity);
+		DialogManager.getInstance().showSettingDialog(activity);
 		TCAgent.onEvent(activity,"home_click_setup");
 	}
 

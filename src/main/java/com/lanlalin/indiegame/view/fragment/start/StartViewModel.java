@@ -43,7 +43,7 @@ public class StartViewModel extends ViewModel {
 
     final void onMainPageChanged(Integer index){
         if(index == 2)
-            DialogManager.getInstance().showUpdateDialog(activity);
+            DialogManager.getInstance().showLoginDialog(activity);
     }
 
     /**
@@ -65,7 +65,7 @@ public class StartViewModel extends ViewModel {
     }
 
     final void onLoginClick() {
-        DialogManager.getInstance().showPromptDialog(activity);
+        DialogManager.getInstance().showSwitchAccountDialog(activity);
         TCAgent.onEvent(activity, "enter_click_login");
     }
 
@@ -80,7 +80,7 @@ public class StartViewModel extends ViewModel {
                         .subscribe(StartViewModel::switchToMainPage);
 
             } else {
-                DialogManager.getInstance().showUpdateDialog(activity);
+                DialogManager.getInstance().showLoginDialog(activity);
             }
         }else{
             new PasswordSetRequester().createAccount(activity,null,null);
