@@ -390,13 +390,13 @@ public class DialogManager {
      *
      * @param context      上下文
      * @param decorationInfoList    物品显示列表
-     * @param RoleUserdCurrentId  当前使用人物皮肤
-     * @param DecorationUsedCurrentId 当前使用的物品
+     * @param goldPrice    the gold the listed items cost
+     * @param diamondPrice the diamonds the listed items cost
      */
 
-    public void showDecorationDialog(Context context, List<ShopDecorationInfo> decorationInfoList, long RoleUserdCurrentId, long DecorationUsedCurrentId) {
-        // Receives the ids of the skin and item currently in use.
-        new ShopCartDialog(context, decorationInfoList, RoleUserdCurrentId, DecorationUsedCurrentId).show();
+    public void showDecorationDialog(Context context, List<ShopDecorationInfo> decorationInfoList, long goldPrice, long diamondPrice) {
+        // Receives the gold and diamond totals of the listed items.
+        new ShopCartDialog(context, decorationInfoList, goldPrice, diamondPrice).show();
     }
 
 
