@@ -67,7 +67,7 @@ public interface IPayApi {
      * @return
      */
     @GET("/pay/api/v2/pay/third/part")
-    Observable<HttpResponse<ThirdPayResponse>> showThirdPartPayList(@Header("CloudFront-Viewer-Country") String serverName
+    Observable<HttpResponse<ThirdPayResponse>> showThirdPartPayList(@Header("CloudFront-Viewer-Country") String region
             , @Query("productId") String productId
             , @Header("userId") final long userId
             , @Header("Access-Token") final String accessToken);

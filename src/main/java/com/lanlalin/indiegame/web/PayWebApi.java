@@ -62,15 +62,15 @@ public class PayWebApi {
 
     /**
      * Get the third-party payment list for the region part of the current language
-     * @param payType the payment type
+     * @param productId the product to pay for
      * @param onResponseListener receives the result of the request
      */
-    public static void getThirdPartPayList(Context context, String payType, OnResponseListener<ThirdPayResponse> onResponseListener) {
-        ReplyCommand retryCommand = HttpUtils.getRetryCommand(onResponseListener, RetryThirdPayListAction.create(context, payType, onResponseListener));
+    public static void getThirdPartPayList(Context context, String productId, OnResponseListener<ThirdPayResponse> onResponseListener) {
+        ReplyCommand retryCommand = HttpUtils.getRetryCommand(onResponseListener, RetryThirdPayListAction.create(context, productId, onResponseListener));
         // Keeps the part after the first underscore; "en_US" gives "US", and "en_" (a locale with
         // no region) gives "".
-        String language = CommonHelper.getLanguage().split("_", -1)[1];
-        payApi.showThirdPartPayList(language, payType, AccountViewModel.getInstance().userId.get(), AccountViewModel.getInstance().account.get())
+        String region = CommonHelper.getLanguage().split("_", -1)[1];
+        payApi.showThirdPartPayList(region, productId, AccountViewModel.getInstance().userId.get(), AccountViewModel.getInstance().account.get())
                 .compose(((com.trello.rxlifecycle.ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -100,8 +100,8 @@ public class PayWebApi {
         recharge(context, param, listener);
     }
 
-    static void retryThirdPayList(Context context, String payType, OnResponseListener listener) {
-        getThirdPartPayList(context, payType, listener);
+    static void retryThirdPayList(Context context, String productId, OnResponseListener listener) {
+        getThirdPartPayList(context, productId, listener);
     }
 
     static void retryGetProducts(Context context, OnResponseListener listener) {
