@@ -17,9 +17,9 @@ public class DressResourceUtils {
     }
 
     /**
-     * A resource id as the preview takes it: without surrounding blanks.
+     * A user name without surrounding blanks.
      */
-    public static String formatUserName(String resourceId) {
-        return resourceId == null ? null : resourceId.trim();
+    public static String formatUserName(String userName) {
+        return userName == null ? null : userName.trim();
     }
 }
