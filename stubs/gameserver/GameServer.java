@@ -369,7 +369,7 @@ public class GameServer {
         on("PUT", "/decoration/api/v1/decorations/using", this::useDecorations);
         on("PUT", "/decoration/api/v1/decorations/{decorationId}/using", this::useDecoration);
         on("DELETE", "/decoration/api/v1/decorations/{decorationId}/using", this::removeDecoration);
-        // mail (http://mods.example)
+        // mail (https://mods.example)
         on("GET", "/mailbox/api/v1/mail/new", this::hasNewMail);
         on("GET", "/mailbox/api/v1/mail", this::mailList);
         on("PUT", "/mailbox/api/v1/mail", this::mailOperation);
