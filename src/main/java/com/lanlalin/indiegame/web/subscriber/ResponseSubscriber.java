@@ -95,11 +95,11 @@ public class ResponseSubscriber<T, R extends HttpResponse<T>> extends BaseSubscr
 
             } else if (e instanceof ConnectException || e instanceof UnknownHostException) {
                 // Connection failures map to 10000.
-                listener.onServerError(10000);
+                listener.onServerError(CODE_NO_CONNECTION);
             } else if (e instanceof SocketTimeoutException || e instanceof RuntimeException) {
-                listener.onServerError(10001);
+                listener.onServerError(CODE_TIMEOUT);
             } else {
-                listener.onServerError(10002);
+                listener.onServerError(CODE_UNKNOWN);
             }
         }
     }

@@ -23,7 +23,7 @@ public class SimpleSubscriber<T, R extends HttpResponse<T>> extends ResponseSubs
     public void onNext(R tBaseResponse) {
         if (listener != null) {
             // Code 1 is success. Every other code goes to onError.
-            if (tBaseResponse.getCode() == 1) {
+            if (tBaseResponse.getCode() == HttpResponse.CODE_SUCCESS) {
                 listener.onSuccess(tBaseResponse.getData());
             } else {
                 if (tBaseResponse.getCode() == 1002) {
