@@ -68,10 +68,10 @@ public class ToastUtils2 {
             tipView = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.toast_tip, null);
         }
         if (tipIcon == null) {
-            tipIcon = (ImageView) tipView.findViewById(R.id.iv_tip_type);
+            tipIcon = tipView.findViewById(R.id.iv_tip_type);
         }
         if (tipText == null) {
-            tipText = (TextView) tipView.findViewById(R.id.tv_tip_content);
+            tipText = tipView.findViewById(R.id.tv_tip_content);
         }
         // The icon is set on every call because the shared view keeps the last one.
         if(isPositive){
