@@ -17,7 +17,7 @@ public class AppInfoCenter {
      * Lazily creates one shared instance; the null check has no locking, so two threads calling
      * this at once for the first time could each build their own object.
      */
-    public static AppInfoCenter newInstance() {
+    public static AppInfoCenter getInstance() {
         if (appInfoCenter == null) {
             appInfoCenter = new AppInfoCenter();
         }

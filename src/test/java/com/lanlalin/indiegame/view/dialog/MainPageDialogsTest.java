@@ -47,7 +47,7 @@ public class MainPageDialogsTest extends DialogTestBase {
     public void topUpRechargesOnlyWhatTheStoreReportsPaid() {
         newAccount();
         GooglePayManager.getInstance().register(activity);
-        AppInfoCenter.newInstance().setAppConfig(DialogTestBase.<AppConfig>call(listener -> UserWebApi.loadAppConfig(activity, listener)));
+        AppInfoCenter.getInstance().setAppConfig(DialogTestBase.<AppConfig>call(listener -> UserWebApi.loadAppConfig(activity, listener)));
         ProductEntity product = DialogTestBase.<List<ProductEntity>>call(listener -> PayWebApi.getProducts(activity, listener)).get(0);
         long before = balance();
         List<RechargeEntity> results = new ArrayList<>();

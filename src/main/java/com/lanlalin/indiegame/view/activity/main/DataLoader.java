@@ -127,7 +127,7 @@ public class DataLoader {
             }
 
             private void handleAppConfig(AppConfig appConfig) {
-                AppInfoCenter.newInstance().setAppConfig(appConfig);
+                AppInfoCenter.getInstance().setAppConfig(appConfig);
             }
         });
     }
@@ -152,7 +152,7 @@ public class DataLoader {
             }
 
             private void handleResCheck(ResCheckEntity resourceEntity) {
-                AppInfoCenter.newInstance().setResCheckEntity(resourceEntity);
+                AppInfoCenter.getInstance().setResCheckEntity(resourceEntity);
             }
         });
     }
@@ -176,7 +176,7 @@ public class DataLoader {
             }
 
             private void handleLatestVersion(LatestVersion data) {
-                AppInfoCenter.newInstance().setLatestVersion(data);
+                AppInfoCenter.getInstance().setLatestVersion(data);
             }
         });
     }

@@ -58,7 +58,7 @@ public class TopUpDialog extends HideNavigationDialog {
      * Same as above: the app config value is replaced right away by the first-day check.
      */
     private void hideSystemUi() {
-        this.showMorePay.set(AppInfoCenter.newInstance().getAppConfig().isOpenMorePay());
+        this.showMorePay.set(AppInfoCenter.getInstance().getAppConfig().isOpenMorePay());
         this.showMorePay.set(Boolean.valueOf(!FirstDayUtils.isFirstDayUser(context)));
     }
 

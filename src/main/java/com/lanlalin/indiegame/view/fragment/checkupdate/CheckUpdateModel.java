@@ -36,8 +36,8 @@ public class CheckUpdateModel {
      */
     public void checkUpdate(final Context context, final ObservableField<String> textField, final OnViewClickListener confirmUpdateListener, final OnDoneListener doneListener,
                      final OnViewClickListener cancelUpdateListener) {
-        if (AppInfoCenter.newInstance().getLatestVersion() != null) {
-            handleLatestVersion(textField, AppInfoCenter.newInstance().getLatestVersion(), context, confirmUpdateListener, cancelUpdateListener, doneListener);
+        if (AppInfoCenter.getInstance().getLatestVersion() != null) {
+            handleLatestVersion(textField, AppInfoCenter.getInstance().getLatestVersion(), context, confirmUpdateListener, cancelUpdateListener, doneListener);
         } else if (NetworkUtil.isNetworkConnected(context)) {
             AppVersionApi.loadAppVersion(context, new OnResponseListener<LatestVersion>() {
                 @Override
@@ -80,7 +80,7 @@ public class CheckUpdateModel {
                         null, null, cancelUpdate, doneListener);
             }
         } else {
-            AppConfig appConfig = AppInfoCenter.newInstance().getAppConfig();
+            AppConfig appConfig = AppInfoCenter.getInstance().getAppConfig();
             if (appConfig != null) {
                 checkSoUpdate(context, appConfig, textField);
             } else {
@@ -120,8 +120,8 @@ public class CheckUpdateModel {
 
     private void checkSoUpdate(Context context, AppConfig appConfig, ObservableField<String> textField) {
         if (appConfig.isOpenUpdateSO()) {
-            if (AppInfoCenter.newInstance().getResCheckEntity() != null) {
-                downloadSo(context, AppInfoCenter.newInstance().getResCheckEntity(), textField);
+            if (AppInfoCenter.getInstance().getResCheckEntity() != null) {
+                downloadSo(context, AppInfoCenter.getInstance().getResCheckEntity(), textField);
             } else {
                 checkResource(context, textField);
             }

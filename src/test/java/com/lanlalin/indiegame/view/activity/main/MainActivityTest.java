@@ -48,9 +48,9 @@ public class MainActivityTest {
     @Test
     public void startsThroughTheSplashAndTheUpdateCheckToTheStartPage() {
         AccountViewModel.setInstance(new AccountViewModel());
-        AppInfoCenter.newInstance().setAppConfig(null);
-        AppInfoCenter.newInstance().setLatestVersion(null);
-        AppInfoCenter.newInstance().setResCheckEntity(null);
+        AppInfoCenter.getInstance().setAppConfig(null);
+        AppInfoCenter.getInstance().setLatestVersion(null);
+        AppInfoCenter.getInstance().setResCheckEntity(null);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         ActivityMainBinding binding = DataBindingUtil.getBinding(
@@ -64,9 +64,9 @@ public class MainActivityTest {
         // the start-up requests: the device's account, the app config, the latest version
         await(() -> AccountViewModel.getInstance().loggedIn.get());
         assertNotEquals(0L, (long) AccountViewModel.getInstance().userId.get());
-        await(() -> AppInfoCenter.newInstance().getAppConfig() != null
-                && AppInfoCenter.newInstance().getLatestVersion() != null
-                && AppInfoCenter.newInstance().getResCheckEntity() != null);
+        await(() -> AppInfoCenter.getInstance().getAppConfig() != null
+                && AppInfoCenter.getInstance().getLatestVersion() != null
+                && AppInfoCenter.getInstance().getResCheckEntity() != null);
 
         // the splash hands on to the update check, which copies the resources, then the start page
         await(() -> fragments.findFragmentByTag("CheckUpdateFragment").isVisible());

@@ -66,8 +66,8 @@ public class CheckUpdateViewModelTest extends DialogTestBase {
     public void setUp() {
         AccountViewModel.setInstance(new AccountViewModel());
         ScreenTests.newAccount();
-        AppInfoCenter.newInstance().setAppConfig(new Gson().fromJson("{\"isOpenUpdateSO\":false}", AppConfig.class));
-        AppInfoCenter.newInstance().setResCheckEntity(null);
+        AppInfoCenter.getInstance().setAppConfig(new Gson().fromJson("{\"isOpenUpdateSO\":false}", AppConfig.class));
+        AppInfoCenter.getInstance().setResCheckEntity(null);
         Messenger.getDefault().register(this, "token.change.main.page", Integer.class, pages::add);
         // a browser, so that the store page can open
         ResolveInfo browser = new ResolveInfo();
@@ -84,7 +84,7 @@ public class CheckUpdateViewModelTest extends DialogTestBase {
     }
 
     private static void latestVersion(String json) {
-        AppInfoCenter.newInstance().setLatestVersion(new Gson().fromJson(json, LatestVersion.class));
+        AppInfoCenter.getInstance().setLatestVersion(new Gson().fromJson(json, LatestVersion.class));
     }
 
     private File resourceVersion() {
@@ -126,7 +126,7 @@ public class CheckUpdateViewModelTest extends DialogTestBase {
     @Test
     public void resourceUpdateIsDownloadedThenUnpackedByTheNextCopy() throws Exception {
         latestVersion("{\"newVersionCode\":1}");
-        AppInfoCenter.newInstance().setAppConfig(new Gson().fromJson("{\"isOpenUpdateSO\":true}", AppConfig.class));
+        AppInfoCenter.getInstance().setAppConfig(new Gson().fromJson("{\"isOpenUpdateSO\":true}", AppConfig.class));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         CheckUpdateViewModel viewModel = new CheckUpdateViewModel(activity);

@@ -73,7 +73,7 @@ public class TopUpFragmentTest {
 
         // the app's settings, as the start-up loads them, decide the purchase dialog's pay channels
         new DataLoader().loadAppConfig(starter);
-        await(() -> AppInfoCenter.newInstance().getAppConfig() != null);
+        await(() -> AppInfoCenter.getInstance().getAppConfig() != null);
         // a locale with no region has its pay channels too
         Locale.setDefault(Locale.ENGLISH);
         first.button.performClick();
