@@ -119,7 +119,7 @@ public class DialogLoginBinding extends ViewDataBinding {
         return handled;
     }
 
-    private boolean onAccountInfoChanged(AccountViewModel aboverAccountViewModel, int fieldId) {
+    private boolean onAccountInfoChanged(AccountViewModel accountViewModel, int fieldId) {
         boolean handled;
         switch (fieldId) {
             case 0:
@@ -209,34 +209,34 @@ public class DialogLoginBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
         LoginDialog viewModel2 = this.viewModel;
-        ReplyCommand replyCommand = null;
-        ReplyCommand<String> replyCommand2 = null;
-        ReplyCommand replyCommand3 = null;
-        ReplyCommand replyCommand4 = null;
-        ReplyCommand replyCommand5 = null;
-        ReplyCommand replyCommand6 = null;
-        ReplyCommand replyCommand7 = null;
-        ReplyCommand<String> replyCommand8 = null;
-        ReplyCommand replyCommand9 = null;
+        ReplyCommand placeholderThreeCommand = null;
+        ReplyCommand<String> uidChangedCommand = null;
+        ReplyCommand placeholderTwoCommand = null;
+        ReplyCommand loginCommand = null;
+        ReplyCommand placeholderOneCommand = null;
+        ReplyCommand forgotPasswordCommand = null;
+        ReplyCommand closeCommand = null;
+        ReplyCommand<String> passwordChangedCommand = null;
+        ReplyCommand registerCommand = null;
         ObservableField<String> passwordObservableField = null;
         String password = null;
-        String str = null;
-        String formatCurrency = null;
+        String account = null;
+        String userIdText = null;
         // 106 = 2|8|32|64. The block covers the password, the account and the view model, plus a
         // full invalidate.
         if ((106 & dirtyFlags2) != 0) {
             // 96 = 32|64. Commands are only re-read when the model itself changed or everything
             // was invalidated. With a null model they stay null, which clears the click handlers.
             if (!((96 & dirtyFlags2) == 0 || viewModel2 == null)) {
-                replyCommand3 = viewModel2.placeholderTwoCommand;
-                replyCommand4 = viewModel2.loginCommand;
-                replyCommand5 = viewModel2.placeholderOneCommand;
-                replyCommand6 = viewModel2.forgotPasswordCommand;
-                replyCommand7 = viewModel2.closeCommand;
-                replyCommand8 = viewModel2.passwordChangedCommand;
-                replyCommand = viewModel2.placeholderThreeCommand;
-                replyCommand2 = viewModel2.uidChangedCommand;
-                replyCommand9 = viewModel2.registerCommand;
+                placeholderTwoCommand = viewModel2.placeholderTwoCommand;
+                loginCommand = viewModel2.loginCommand;
+                placeholderOneCommand = viewModel2.placeholderOneCommand;
+                forgotPasswordCommand = viewModel2.forgotPasswordCommand;
+                closeCommand = viewModel2.closeCommand;
+                passwordChangedCommand = viewModel2.passwordChangedCommand;
+                placeholderThreeCommand = viewModel2.placeholderThreeCommand;
+                uidChangedCommand = viewModel2.uidChangedCommand;
+                registerCommand = viewModel2.registerCommand;
             }
             if ((98 & dirtyFlags2) != 0) {
                 if (viewModel2 != null) {
@@ -252,7 +252,7 @@ public class DialogLoginBinding extends ViewDataBinding {
             if ((104 & dirtyFlags2) != 0) {
                 ObservableField<String> accountObservableField = viewModel2 != null ? viewModel2.accountField : null;
                 updateRegistration(3, accountObservableField);
-                str = accountObservableField != null ? accountObservableField.get() : null;
+                account = accountObservableField != null ? accountObservableField.get() : null;
             }
         }
         if ((68 & dirtyFlags2) != 0) {
@@ -262,7 +262,7 @@ public class DialogLoginBinding extends ViewDataBinding {
             updateRegistration(2, userIdField);
             // safeUnbox turns a null Long into 0, so a missing user id is formatted as 0 instead
             // of throwing.
-            formatCurrency = CurrencyFormatter.format(android.databinding.DynamicUtil.safeUnbox(userIdField != null ? userIdField.get() : null));
+            userIdText = CurrencyFormatter.format(android.databinding.DynamicUtil.safeUnbox(userIdField != null ? userIdField.get() : null));
         }
         if ((80 & dirtyFlags2) != 0) {
             ObservableField<Boolean> loginStatus = AccountViewModel.getInstance().loggedIn;
@@ -283,20 +283,20 @@ public class DialogLoginBinding extends ViewDataBinding {
             visibleLogin = 0;
         }
         if ((96 & dirtyFlags2) != 0) {
-            ViewBindingAdapters.clickCommand(this.tvSubmit, replyCommand5);
-            ViewBindingAdapters.clickCommand(this.tvCancel, replyCommand7);
-            ViewBindingAdapters.clickCommand(this.tvConfirm, replyCommand3);
+            ViewBindingAdapters.clickCommand(this.tvSubmit, placeholderOneCommand);
+            ViewBindingAdapters.clickCommand(this.tvCancel, closeCommand);
+            ViewBindingAdapters.clickCommand(this.tvConfirm, placeholderTwoCommand);
             // Only the text-changed command is wired. The two leading null commands stay unset for
             // both edit texts.
-            EditTextBindingAdapters.editTextCommand(this.etAccount, (ReplyCommand) null, (ReplyCommand) null, replyCommand2);
-            EditTextBindingAdapters.editTextCommand(this.etPassword, (ReplyCommand) null, (ReplyCommand) null, replyCommand8);
-            ViewBindingAdapters.clickCommand(this.tvForgotPassword, replyCommand6);
-            ViewBindingAdapters.clickCommand(this.btnLogin, replyCommand4);
-            ViewBindingAdapters.clickCommand(this.tvRegisterLink, replyCommand9);
-            ViewBindingAdapters.clickCommand(this.tvTerms, replyCommand);
+            EditTextBindingAdapters.editTextCommand(this.etAccount, (ReplyCommand) null, (ReplyCommand) null, uidChangedCommand);
+            EditTextBindingAdapters.editTextCommand(this.etPassword, (ReplyCommand) null, (ReplyCommand) null, passwordChangedCommand);
+            ViewBindingAdapters.clickCommand(this.tvForgotPassword, forgotPasswordCommand);
+            ViewBindingAdapters.clickCommand(this.btnLogin, loginCommand);
+            ViewBindingAdapters.clickCommand(this.tvRegisterLink, registerCommand);
+            ViewBindingAdapters.clickCommand(this.tvTerms, placeholderThreeCommand);
         }
         if ((dirtyFlags2 & 104) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.etAccount, str);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.etAccount, account);
         }
         if ((dirtyFlags2 & 98) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.etPassword, password);
@@ -306,7 +306,7 @@ public class DialogLoginBinding extends ViewDataBinding {
             this.tvAmount.setVisibility(visibleLogin);
         }
         if ((dirtyFlags2 & 68) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvAmount, formatCurrency);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvAmount, userIdText);
         }
     }
 

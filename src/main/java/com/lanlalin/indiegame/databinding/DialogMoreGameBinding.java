@@ -116,9 +116,9 @@ public class DialogMoreGameBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
         BannerDialog viewModel2 = this.viewModel;
-        ReplyCommand<Integer> replyCommand4 = null;
-        ReplyCommand replyCommand3 = null;
-        ReplyCommand replyCommand2 = null;
+        ReplyCommand<Integer> selectCommand = null;
+        ReplyCommand nextTimeCommand = null;
+        ReplyCommand closeCommand = null;
         ObservableList<String> observableList = null;
         ObservableField<Integer> observableField = null;
         // 15 covers every bit. The list and index are therefore re-read and re-registered on any
@@ -127,9 +127,9 @@ public class DialogMoreGameBinding extends ViewDataBinding {
             // 12 = 4|8. Commands are taken only when the model changed or everything was
             // invalidated.
             if ((12 & dirtyFlags2) != 0 && viewModel2 != null) {
-                replyCommand4 = viewModel2.selectCommand;
-                replyCommand3 = viewModel2.nextTimeCommand;
-                replyCommand2 = viewModel2.closeCommand;
+                selectCommand = viewModel2.selectCommand;
+                nextTimeCommand = viewModel2.nextTimeCommand;
+                closeCommand = viewModel2.closeCommand;
             }
             if (viewModel2 != null) {
                 observableList = viewModel2.imageUrls;
@@ -146,9 +146,9 @@ public class DialogMoreGameBinding extends ViewDataBinding {
             imageSize = 0;
         }
         if ((12 & dirtyFlags2) != 0) {
-            ViewBindingAdapters.clickCommand(this.btnClose, replyCommand2);
-            BannerBindAdapters.bindOnPageChange(this.bannerGames, replyCommand4);
-            ViewBindingAdapters.clickCommand(this.btnMore, replyCommand3);
+            ViewBindingAdapters.clickCommand(this.btnClose, closeCommand);
+            BannerBindAdapters.bindOnPageChange(this.bannerGames, selectCommand);
+            ViewBindingAdapters.clickCommand(this.btnMore, nextTimeCommand);
         }
         if ((13 & dirtyFlags2) != 0) {
             // 13 = 1|4|8. An index change alone (bit 2) does not reload the images.

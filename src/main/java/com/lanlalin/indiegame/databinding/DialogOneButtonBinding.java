@@ -118,42 +118,42 @@ public class DialogOneButtonBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags2;
-        int visibeTitle;
+        int titleVisibility;
         synchronized (this) {
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         NoticeDialog viewModel2 = this.viewModel;
-        ReplyCommand replyCommand = null;
+        ReplyCommand okCommand = null;
         String buttonText = null;
-        int visibeMessage = 0;
+        int messageVisibility = 0;
         String message = null;
         String title = null;
-        ObservableField<String> observableField3 = null;
+        ObservableField<String> okTextField = null;
         if ((31 & dirtyFlags2) != 0) {
             // 24 = 8|16. The OK command is re-read only when the model changed or on a full
             // invalidate.
             if ((24 & dirtyFlags2) != 0 && viewModel2 != null) {
-                replyCommand = viewModel2.okCommand;
+                okCommand = viewModel2.okCommand;
             }
             // 25 = 1|8|16. The button text alone, or a model swap, refreshes it.
             if ((25 & dirtyFlags2) != 0) {
                 if (viewModel2 != null) {
-                    observableField3 = viewModel2.okText;
+                    okTextField = viewModel2.okText;
                 }
-                updateRegistration(0, observableField3);
-                buttonText = observableField3 != null ? observableField3.get() : null;
+                updateRegistration(0, okTextField);
+                buttonText = okTextField != null ? okTextField.get() : null;
             }
             if ((26 & dirtyFlags2) != 0) {
-                ObservableField<String> observableField2;
+                ObservableField<String> messageField;
                 if (viewModel2 != null) {
-                    observableField2 = viewModel2.message;
+                    messageField = viewModel2.message;
                 } else {
-                    observableField2 = null;
+                    messageField = null;
                 }
-                updateRegistration(1, observableField2);
-                if (observableField2 != null) {
-                    message = observableField2.get();
+                updateRegistration(1, messageField);
+                if (messageField != null) {
+                    message = messageField.get();
                 }
                 // An empty message makes the text INVISIBLE (4), which keeps its space. An empty
                 // title below uses GONE (8), which frees the space.
@@ -162,7 +162,7 @@ public class DialogOneButtonBinding extends ViewDataBinding {
                     // Bits 32 to 256 only record which branch was taken. Nothing later tests them.
                     dirtyFlags2 = isEmptyMessage ? dirtyFlags2 | 64 : dirtyFlags2 | 32;
                 }
-                visibeMessage = isEmptyMessage ? 4 : 0;
+                messageVisibility = isEmptyMessage ? 4 : 0;
             }
             if ((dirtyFlags2 & 28) != 0) {
                 ObservableField<String> observableField;
@@ -181,28 +181,28 @@ public class DialogOneButtonBinding extends ViewDataBinding {
                 if ((28 & dirtyFlags2) != 0) {
                     dirtyFlags2 = isEmptyTitle ? dirtyFlags2 | 256 : dirtyFlags2 | 128;
                 }
-                visibeTitle = isEmptyTitle ? 8 : 0;
+                titleVisibility = isEmptyTitle ? 8 : 0;
             } else {
                 // Not reached when bit 28 is set. The title's visibility is only set inside that
                 // branch, so this value goes unused.
-                visibeTitle = 0;
+                titleVisibility = 0;
             }
         } else {
-            visibeTitle = 0;
+            titleVisibility = 0;
         }
         if ((dirtyFlags2 & 28) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, title);
-            this.tvTitle.setVisibility(visibeTitle);
+            this.tvTitle.setVisibility(titleVisibility);
         }
         if ((26 & dirtyFlags2) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvMessage, message);
-            this.tvMessage.setVisibility(visibeMessage);
+            this.tvMessage.setVisibility(messageVisibility);
         }
         if ((dirtyFlags2 & 25) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.btnOk, buttonText);
         }
         if ((dirtyFlags2 & 24) != 0) {
-            ViewBindingAdapters.clickCommand(this.btnOk, replyCommand);
+            ViewBindingAdapters.clickCommand(this.btnOk, okCommand);
         }
     }
 

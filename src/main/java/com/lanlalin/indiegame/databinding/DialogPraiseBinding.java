@@ -72,8 +72,8 @@ public class DialogPraiseBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags2;
-        ReplyCommand replyCommand3;
-        ReplyCommand replyCommand4;
+        ReplyCommand rateCommand;
+        ReplyCommand laterCommand;
         synchronized (this) {
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -82,16 +82,16 @@ public class DialogPraiseBinding extends ViewDataBinding {
         // With no model, all three click commands are cleared to null instead of keeping a stale
         // handler.
         if ((3 & dirtyFlags2) == 0 || viewModel2 == null) {
-            replyCommand3 = null;
-            replyCommand4 = null;
+            rateCommand = null;
+            laterCommand = null;
         } else {
-            replyCommand3 = viewModel2.rateCommand;
-            replyCommand4 = viewModel2.laterCommand;
+            rateCommand = viewModel2.rateCommand;
+            laterCommand = viewModel2.laterCommand;
         }
         if ((3 & dirtyFlags2) != 0) {
-            ViewBindingAdapters.clickCommand(this.btnRate, replyCommand3);
-            ViewBindingAdapters.clickCommand(this.btnLater, replyCommand4);
-            ViewBindingAdapters.clickCommand(this.btnCancel, replyCommand4);
+            ViewBindingAdapters.clickCommand(this.btnRate, rateCommand);
+            ViewBindingAdapters.clickCommand(this.btnLater, laterCommand);
+            ViewBindingAdapters.clickCommand(this.btnCancel, laterCommand);
         }
     }
 
