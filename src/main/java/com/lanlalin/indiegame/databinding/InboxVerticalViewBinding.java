@@ -133,7 +133,7 @@ public class InboxVerticalViewBinding extends ViewDataBinding {
         android.graphics.drawable.Drawable selectDrawable = null;
         java.lang.String mailInfoTitle = null;
         int hasAttachmentViewVISIBLEGONE = 0;
-        android.graphics.drawable.Drawable iconDrawableId = null;
+        android.graphics.drawable.Drawable iconDrawable = null;
         java.lang.String mailInfoDataText = null;
         com.lanlalin.common.command.ReplyCommand clickCommand = null;
         android.databinding.ObservableField<java.lang.Long> viewModelSelectedId = null;
@@ -141,7 +141,7 @@ public class InboxVerticalViewBinding extends ViewDataBinding {
         long selectedIdMailInfoId = 0;
         java.lang.Long selectedIdGet = null;
         com.lanlalin.indiegame.view.activity.inbox.MailItemViewModel viewModel = this.viewModel;
-        java.lang.Integer dynamicValue1 = null;
+        java.lang.Integer statusGet = null;
         android.databinding.ObservableField<java.lang.Boolean> viewModelHasAttachment = null;
         java.lang.Boolean hasAttachmentGet = null;
 
@@ -189,7 +189,7 @@ public class InboxVerticalViewBinding extends ViewDataBinding {
                     selectedIdMailInfoId = DynamicUtil.safeUnbox(selectedIdGet);
 
                     // background shows whether this mail is the selected one
-                    selectDrawable = CurrencyFormatter.getSelectedBackground((((long) selectedIdMailInfoId) == ((long) mailInfoId)));
+                    selectDrawable = CurrencyFormatter.getSelectedBackground(selectedIdMailInfoId == mailInfoId);
             }
         }
 
@@ -248,17 +248,17 @@ public class InboxVerticalViewBinding extends ViewDataBinding {
 
                 if (status != null) {
                     // read viewModel.status.get()
-                    dynamicValue1 = status.get();
+                    statusGet = status.get();
                 }
 
 
                 // A null status is passed on unchanged; the drawable lookup decides what null
                 // yields.
-                iconDrawableId = CurrencyFormatter.getIconDrawable(dynamicValue1);
+                iconDrawable = CurrencyFormatter.getIconDrawable(statusGet);
         }
 
         if ((dirtyFlags & 0x1cL) != 0) {
-            ViewBindingAdapter.setBackground(this.icon, iconDrawableId);
+            ViewBindingAdapter.setBackground(this.icon, iconDrawable);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             TextViewBindingAdapter.setText(this.title, mailInfoTitle);
@@ -278,10 +278,10 @@ public class InboxVerticalViewBinding extends ViewDataBinding {
             case 0 :
                 return onChangeSelectedId((android.databinding.ObservableField<java.lang.Long>) object, fieldId);
             case 1 :
-                // Slot 1 holds hasAttachment despite the handler name; its change sets bit 0x2.
-                return onChangeIsSelected((android.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
+                // Slot 1 holds hasAttachment; its change sets bit 0x2.
+                return onChangeHasAttachment((android.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeIconRes((android.databinding.ObservableField<java.lang.Integer>) object, fieldId);
+                return onChangeStatus((android.databinding.ObservableField<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
@@ -297,7 +297,7 @@ public class InboxVerticalViewBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeIsSelected(android.databinding.ObservableField<java.lang.Boolean> IsSelected, int fieldId) {
+    private boolean onChangeHasAttachment(android.databinding.ObservableField<java.lang.Boolean> HasAttachment, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -308,7 +308,7 @@ public class InboxVerticalViewBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeIconRes(android.databinding.ObservableField<java.lang.Integer> IconRes, int fieldId) {
+    private boolean onChangeStatus(android.databinding.ObservableField<java.lang.Integer> Status, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

@@ -16,7 +16,7 @@ import com.lanlalin.indiegame.entity.Attachment;
 import com.lanlalin.indiegame.view.activity.inbox.AttachmentItemViewModel;
 
 /**
- * Binds an inbox attachment cell to an AttachmentItemViewModel. Bits: 1 selected, 2 viewModel
+ * Binds an inbox attachment cell to an AttachmentItemViewModel. Bits: 1 status, 2 viewModel
  * replaced, 4 invalidateAll; 0x8 to 0x40 are only set locally in executeBindings.
  */
 public class ItemInboxHrzitemViewBinding extends ViewDataBinding {
@@ -101,12 +101,11 @@ public class ItemInboxHrzitemViewBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                // The slot 0 field is viewModel.selected, despite the listener's name.
-                return onChangeViewModelType((ObservableField<Integer>) object, fieldId);
+                return onChangeViewModelStatus((ObservableField<Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelType(ObservableField<Integer> ViewModelType, int fieldId) {
+    private boolean onChangeViewModelStatus(ObservableField<Integer> ViewModelStatus, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -128,14 +127,14 @@ public class ItemInboxHrzitemViewBinding extends ViewDataBinding {
         java.lang.String imageUrl = null;
         int viewModelAttachmentQty = 0;
         boolean viewModelTypeFlag = false;
-        boolean viewModelSelectedFlag = false;
+        boolean viewModelStatusFlag = false;
         java.lang.String viewModelAttachmentQtyJavaLangString = null;
         Attachment viewModelAttachment = null;
         int viewModelAttachmentType = 0;
         int viewModelTypeFlagViewVISIBLEViewGONE = 0;
         AttachmentItemViewModel viewModel = this.viewModel;
-        ObservableField<Integer> viewModelSelected = null;
-        int viewModelSelectedFlagViewVISIBLEViewGONE = 0;
+        ObservableField<Integer> viewModelStatus = null;
+        int viewModelStatusFlagViewVISIBLEViewGONE = 0;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -178,14 +177,14 @@ public class ItemInboxHrzitemViewBinding extends ViewDataBinding {
 
                 if (viewModel != null) {
                     // read viewModel.status
-                    viewModelSelected = viewModel.status;
+                    viewModelStatus = viewModel.status;
                 }
-                updateRegistration(0, viewModelSelected);
+                updateRegistration(0, viewModelStatus);
 
-                // read viewModel.selected.get() == 2
-                viewModelSelectedFlag = DynamicUtil.safeUnbox(viewModelSelected != null ? viewModelSelected.get() : null) == 2;
+                // read viewModel.status.get() == 2
+                viewModelStatusFlag = DynamicUtil.safeUnbox(viewModelStatus != null ? viewModelStatus.get() : null) == 2;
             if((dirtyFlags & 0x7L) != 0) {
-                if(viewModelSelectedFlag) {
+                if(viewModelStatusFlag) {
                         dirtyFlags |= 0x40L;
                 }
                 else {
@@ -193,19 +192,19 @@ public class ItemInboxHrzitemViewBinding extends ViewDataBinding {
                 }
             }
 
-                // read viewModel.selected.get() == 2 ? View.VISIBLE : View.GONE
-                viewModelSelectedFlagViewVISIBLEViewGONE = ((viewModelSelectedFlag) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                // read viewModel.status.get() == 2 ? View.VISIBLE : View.GONE
+                viewModelStatusFlagViewVISIBLEViewGONE = ((viewModelStatusFlag) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         // Image, quantity text and its visibility follow the attachment, so they skip
-        // selection-only changes.
+        // status-only changes.
         if ((dirtyFlags & 0x6L) != 0) {
             ImageViewBindingAdapters.loadImage(this.icon, imageUrl, 0, 0, (ReplyCommand) null);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.quantityText, viewModelAttachmentQtyJavaLangString);
             this.quantityText.setVisibility(viewModelTypeFlagViewVISIBLEViewGONE);
         }
-        // The divider follows selection and is updated on every pass with any bit set.
+        // The divider follows the status and is updated on every pass with any bit set.
         if ((dirtyFlags & 0x7L) != 0) {
-            this.divider.setVisibility(viewModelSelectedFlagViewVISIBLEViewGONE);
+            this.divider.setVisibility(viewModelStatusFlagViewVISIBLEViewGONE);
         }
     }
 }
