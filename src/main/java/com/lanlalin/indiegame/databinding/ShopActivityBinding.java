@@ -65,8 +65,8 @@ public class ShopActivityBinding extends ViewDataBinding {
     public final LinearLayout tipLayout;
     private final ConstraintLayout rootLayout;
     private final AppCompatTextView countText;
-    private final AppCompatTextView priceText;
     private final AppCompatTextView goldText;
+    private final AppCompatTextView priceText;
     private final AppCompatTextView coinText;
     private final ConstraintLayout emptyLayout;
     public final RadioGroup dressRadioGroup;
@@ -137,10 +137,10 @@ public class ShopActivityBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.countText = (AppCompatTextView) mapBindings[19];
         this.countText.setTag(null);
-        this.priceText = (AppCompatTextView) mapBindings[21];
-        this.priceText.setTag(null);
-        this.goldText = (AppCompatTextView) mapBindings[22];
+        this.goldText = (AppCompatTextView) mapBindings[21];
         this.goldText.setTag(null);
+        this.priceText = (AppCompatTextView) mapBindings[22];
+        this.priceText.setTag(null);
         this.coinText = (AppCompatTextView) mapBindings[8];
         this.coinText.setTag(null);
         this.emptyLayout = (ConstraintLayout) mapBindings[9];
@@ -177,7 +177,7 @@ public class ShopActivityBinding extends ViewDataBinding {
      * changed, so it sets that slot's dirty bit and returns true to request a rebind. Any other id
      * is ignored and returns false.
      */
-    private boolean onChangeCoinField(ObservableField<Long> observableField, int i) {
+    private boolean onChangeGolds(ObservableField<Long> observableField, int i) {
         switch (i) {
             case 0:
                 synchronized (this) {
@@ -190,7 +190,7 @@ public class ShopActivityBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeCountField(ObservableField<Integer> observableField, int i) {
+    private boolean onChangePanelType(ObservableField<Integer> observableField, int i) {
         switch (i) {
             case 0:
                 synchronized (this) {
@@ -276,7 +276,7 @@ public class ShopActivityBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeSelectedIndex(ObservableField<Integer> observableField, int i) {
+    private boolean onChangeCheckedIndex(ObservableField<Integer> observableField, int i) {
         switch (i) {
             case 0:
                 synchronized (this) {
@@ -302,7 +302,7 @@ public class ShopActivityBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeTotalCoinField(ObservableField<Long> observableField, int i) {
+    private boolean onChangeDiamonds(ObservableField<Long> observableField, int i) {
         switch (i) {
             case 0:
                 synchronized (this) {
@@ -542,16 +542,16 @@ public class ShopActivityBinding extends ViewDataBinding {
             DressLoadingBindAdapters.setAnimating(this.dressLoadingView, loading);
         }
         if ((dirtyFlags & 0x1900L) != 0L) {
-            // priceText receives the gold value and its visibility, as computed under the gold
+            // goldText receives the gold value and its visibility, as computed under the gold
             // mask above.
-            TextViewBindingAdapter.setText(this.priceText, goldString);
-            this.priceText.setVisibility(goldVisibility);
+            TextViewBindingAdapter.setText(this.goldText, goldString);
+            this.goldText.setVisibility(goldVisibility);
         }
         if ((dirtyFlags & 0x1810L) != 0L) {
-            // goldText receives the price value and its visibility, as computed under the price
+            // priceText receives the price value and its visibility, as computed under the price
             // mask above.
-            TextViewBindingAdapter.setText(this.goldText, priceString);
-            this.goldText.setVisibility(priceVisibility);
+            TextViewBindingAdapter.setText(this.priceText, priceString);
+            this.priceText.setVisibility(priceVisibility);
         }
         if ((dirtyFlags & 0x1400L) != 0L) {
             TextViewBindingAdapter.setText(this.coinText, goldsString);
@@ -599,9 +599,9 @@ public class ShopActivityBinding extends ViewDataBinding {
                 // set the wrong dirty bit.
                 return onChangeDecorationList((ObservableArrayList) obj, i2);
             case 1:
-                return onChangeTotalCoinField((ObservableField) obj, i2);
+                return onChangeDiamonds((ObservableField) obj, i2);
             case 2:
-                return onChangeSelectedIndex((ObservableField) obj, i2);
+                return onChangeCheckedIndex((ObservableField) obj, i2);
             case 3:
                 return onChangeShopData((AccountViewModel) obj, i2);
             case 4:
@@ -611,13 +611,13 @@ public class ShopActivityBinding extends ViewDataBinding {
             case 6:
                 return onChangeEmptyFlag((ObservableField) obj, i2);
             case 7:
-                return onChangeCountField((ObservableField) obj, i2);
+                return onChangePanelType((ObservableField) obj, i2);
             case 8:
                 return onChangeGoldField((ObservableField) obj, i2);
             case 9:
                 return onChangeImageMap((ObservableMap) obj, i2);
             case 10:
-                return onChangeCoinField((ObservableField) obj, i2);
+                return onChangeGolds((ObservableField) obj, i2);
             default:
                 return false;
         }
