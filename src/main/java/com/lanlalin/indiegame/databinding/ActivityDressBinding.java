@@ -79,9 +79,9 @@ public class ActivityDressBinding extends ViewDataBinding {
      * invalidateAll narrows this.
      */
     private long mDirtyFlags = -1;
-    private final AppCompatTextView tvCount;
+    private final AppCompatTextView tvGolds;
 
-    public final AppCompatTextView tvDressName;
+    public final AppCompatTextView tvDiamonds;
     public final AppCompatTextView tvTitle;
     public final View viewOverlay;
 
@@ -123,8 +123,8 @@ public class ActivityDressBinding extends ViewDataBinding {
         this.layoutEmpty.setTag(null);
         this.loadingView = (DressLoadingView) bindings[3];
         this.loadingView.setTag(null);
-        this.tvCount = (AppCompatTextView) bindings[9];
-        this.tvCount.setTag(null);
+        this.tvGolds = (AppCompatTextView) bindings[9];
+        this.tvGolds.setTag(null);
         this.rgDress = (RadioGroup) bindings[5];
         this.rgDress.setTag(null);
         this.rbDress0 = (RadioButton) bindings[20];
@@ -133,8 +133,8 @@ public class ActivityDressBinding extends ViewDataBinding {
         this.rbDress3 = (RadioButton) bindings[23];
         this.rbDress4 = (RadioButton) bindings[24];
         this.rbDress5 = (RadioButton) bindings[25];
-        this.tvDressName = (AppCompatTextView) bindings[7];
-        this.tvDressName.setTag(null);
+        this.tvDiamonds = (AppCompatTextView) bindings[7];
+        this.tvDiamonds.setTag(null);
         this.viewOverlay = (View) bindings[2];
         this.viewOverlay.setTag(null);
         setRootTag(view);
@@ -156,7 +156,7 @@ public class ActivityDressBinding extends ViewDataBinding {
      * Property id 0 is a change of the whole observable. It marks bit 4 and reports that a rebind
      * is needed. Any other id is ignored.
      */
-    private boolean onChangeDressLongField(ObservableField<Long> observableField, int propId) {
+    private boolean onChangeBalance(ObservableField<Long> observableField, int propId) {
         boolean dirty = true;
         switch (propId) {
             case 0:
@@ -171,7 +171,7 @@ public class ActivityDressBinding extends ViewDataBinding {
         return dirty;
     }
 
-    private boolean onChangeDressNameMap(ObservableMap<Long, String> observableMap, int propId) {
+    private boolean onChangeSelectedItems(ObservableMap<Long, String> observableMap, int propId) {
         boolean dirty = true;
         switch (propId) {
             case 0:
@@ -249,7 +249,7 @@ public class ActivityDressBinding extends ViewDataBinding {
         return dirty;
     }
 
-    private boolean onChangeEmptyFlag(ObservableField<Boolean> observableField, int propId) {
+    private boolean onChangeInitFinished(ObservableField<Boolean> observableField, int propId) {
         boolean dirty = true;
         switch (propId) {
             case 0:
@@ -481,7 +481,7 @@ public class ActivityDressBinding extends ViewDataBinding {
             DressLoadingBindAdapters.setAnimating(this.loadingView, loading);
         }
         if ((0x220L & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.tvCount, dressCoinCount);
+            TextViewBindingAdapter.setText(this.tvGolds, dressCoinCount);
         }
         if ((0x308L & dirtyFlags) != 0) {
             // The command and the checked index are applied together, so the listener and the
@@ -489,8 +489,8 @@ public class ActivityDressBinding extends ViewDataBinding {
             RadioGroupBindingAdapters.onCheckedChangeListener(this.rgDress, tabCheckCommand, checkedIndex);
         }
         if ((0x204L & dirtyFlags) != 0) {
-            // tvDressName is given the balance text.
-            TextViewBindingAdapter.setText(this.tvDressName, balanceText);
+            // tvDiamonds is given the balance text.
+            TextViewBindingAdapter.setText(this.tvDiamonds, balanceText);
         }
         if ((0x340L & dirtyFlags) != 0) {
             this.viewOverlay.setVisibility(overlayVisibility);
@@ -525,9 +525,9 @@ public class ActivityDressBinding extends ViewDataBinding {
             case 0:
                 return onChangeDressInfo((AccountViewModel) object, fieldId);
             case 1:
-                return onChangeDressNameMap((ObservableMap) object, fieldId);
+                return onChangeSelectedItems((ObservableMap) object, fieldId);
             case 2:
-                return onChangeDressLongField((ObservableField) object, fieldId);
+                return onChangeBalance((ObservableField) object, fieldId);
             case 3:
                 return onChangeCheckedIndex((ObservableField) object, fieldId);
             case 4:
@@ -535,7 +535,7 @@ public class ActivityDressBinding extends ViewDataBinding {
             case 5:
                 return onChangeCoinCount((ObservableField) object, fieldId);
             case 6:
-                return onChangeEmptyFlag((ObservableField) object, fieldId);
+                return onChangeInitFinished((ObservableField) object, fieldId);
             case 7:
                 return onChangeLoadingFlag((ObservableField) object, fieldId);
             default:
