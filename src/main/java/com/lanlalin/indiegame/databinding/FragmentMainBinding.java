@@ -43,23 +43,23 @@ public class FragmentMainBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
     public final AppCompatButton startButton;
     public final AppCompatImageView avatarImage;
-    public final AppCompatImageView badgeImage;
+    public final AppCompatImageView femaleImage;
     public final AppCompatImageView decorImage;
     public final AppCompatImageView decorImageTwo;
-    public final AppCompatImageView closeImage;
+    public final AppCompatImageView maleImage;
     public final AppCompatImageView moreButton;
-    public final AppCompatImageView helpImage;
-    public final AppCompatImageView shareImage;
-    public final AppCompatImageView rankImage;
+    public final AppCompatImageView setupImage;
+    public final AppCompatImageView mailImage;
+    public final AppCompatImageView shopImage;
     public final AppCompatTextView nameText;
     public final AppCompatTextView titleText;
-    public final AppCompatTextView levelText;
+    public final AppCompatTextView diamondsText;
     public final ConstraintLayout moreLayout;
-    public final AppCompatTextView vipText;
+    public final AppCompatTextView newMailText;
     private final ConstraintLayout rootLayout;
     private final FrameLayout contentFrame;
     private final AppCompatTextView coinText;
-    private final AppCompatTextView giftText;
+    private final AppCompatTextView dressUpText;
     private final AppCompatTextView rechargeText;
     private final AppCompatImageView vipIcon;
     public final AppCompatTextView idText;
@@ -84,36 +84,36 @@ public class FragmentMainBinding extends ViewDataBinding {
         startButton.setTag(null);
         avatarImage = (AppCompatImageView) bindings[3];
         avatarImage.setTag(null);
-        badgeImage = (AppCompatImageView) bindings[5];
-        badgeImage.setTag(null);
+        femaleImage = (AppCompatImageView) bindings[5];
+        femaleImage.setTag(null);
         decorImage = (AppCompatImageView) bindings[19];
         decorImageTwo = (AppCompatImageView) bindings[20];
-        closeImage = (AppCompatImageView) bindings[4];
-        closeImage.setTag(null);
+        maleImage = (AppCompatImageView) bindings[4];
+        maleImage.setTag(null);
         moreButton = (AppCompatImageView) bindings[12];
         moreButton.setTag(null);
-        helpImage = (AppCompatImageView) bindings[9];
-        helpImage.setTag(null);
-        shareImage = (AppCompatImageView) bindings[10];
-        shareImage.setTag(null);
-        rankImage = (AppCompatImageView) bindings[14];
-        rankImage.setTag(null);
+        setupImage = (AppCompatImageView) bindings[9];
+        setupImage.setTag(null);
+        mailImage = (AppCompatImageView) bindings[10];
+        mailImage.setTag(null);
+        shopImage = (AppCompatImageView) bindings[14];
+        shopImage.setTag(null);
         nameText = (AppCompatTextView) bindings[6];
         nameText.setTag(null);
         titleText = (AppCompatTextView) bindings[21];
-        levelText = (AppCompatTextView) bindings[7];
-        levelText.setTag(null);
+        diamondsText = (AppCompatTextView) bindings[7];
+        diamondsText.setTag(null);
         moreLayout = (ConstraintLayout) bindings[22];
-        vipText = (AppCompatTextView) bindings[11];
-        vipText.setTag(null);
+        newMailText = (AppCompatTextView) bindings[11];
+        newMailText.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         contentFrame = (FrameLayout) bindings[1];
         contentFrame.setTag(null);
         coinText = (AppCompatTextView) bindings[15];
         coinText.setTag(null);
-        giftText = (AppCompatTextView) bindings[16];
-        giftText.setTag(null);
+        dressUpText = (AppCompatTextView) bindings[16];
+        dressUpText.setTag(null);
         rechargeText = (AppCompatTextView) bindings[18];
         rechargeText.setTag(null);
         vipIcon = (AppCompatImageView) bindings[8];
@@ -178,11 +178,11 @@ public class FragmentMainBinding extends ViewDataBinding {
             case 0:
                 return onMainDataChange((AccountViewModel) object, fieldId);
             case 1:
-                return onDividerFlagChange((ObservableField<Boolean>) object, fieldId);
+                return onLoggedInChange((ObservableField<Boolean>) object, fieldId);
             case 2:
                 return onUserIdChange((ObservableField<Long>) object, fieldId);
             case 3:
-                return onLevelChange((ObservableField<Long>) object, fieldId);
+                return onDiamondsChange((ObservableField<Long>) object, fieldId);
             case 4:
                 return onNameChange((ObservableField<String>) object, fieldId);
             case 5:
@@ -190,9 +190,9 @@ public class FragmentMainBinding extends ViewDataBinding {
             case 6:
                 return onVipLevelChange((ObservableField<Integer>) object, fieldId);
             case 7:
-                return onMoreVisibleChange((ObservableField<Boolean>) object, fieldId);
+                return onHasNewEmailChange((ObservableField<Boolean>) object, fieldId);
             case 8:
-                return onBadgeChange((ObservableField<Integer>) object, fieldId);
+                return onSexChange((ObservableField<Integer>) object, fieldId);
             case 9:
                 return onAvatarUrlChange((ObservableField<String>) object, fieldId);
         }
@@ -214,7 +214,7 @@ public class FragmentMainBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onDividerFlagChange(ObservableField<Boolean> dividerFlag, int fieldId) {
+    private boolean onLoggedInChange(ObservableField<Boolean> loggedIn, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -236,7 +236,7 @@ public class FragmentMainBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onLevelChange(ObservableField<Long> level, int fieldId) {
+    private boolean onDiamondsChange(ObservableField<Long> diamonds, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -280,7 +280,7 @@ public class FragmentMainBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onMoreVisibleChange(ObservableField<Boolean> moreVisible, int fieldId) {
+    private boolean onHasNewEmailChange(ObservableField<Boolean> hasNewEmail, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -292,9 +292,9 @@ public class FragmentMainBinding extends ViewDataBinding {
     }
 
     /**
-     * Slot 8 carries the sex field, which decides whether badgeImage or closeImage is shown.
+     * Slot 8 carries the sex field, which decides whether femaleImage or maleImage is shown.
      */
-    private boolean onBadgeChange(ObservableField<Integer> sex, int fieldId) {
+    private boolean onSexChange(ObservableField<Integer> sex, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -331,14 +331,14 @@ public class FragmentMainBinding extends ViewDataBinding {
         ReplyCommand startGameCommand = null;
         String nameString = null;
         String idString = null;
-        ReplyCommand helpCommand = null;
-        ReplyCommand shareCommand = null;
-        String levelString = null;
+        ReplyCommand setupCommand = null;
+        ReplyCommand mailCommand = null;
+        String diamondsString = null;
         EchoesGLSurfaceView glSurfaceView = null;
-        ReplyCommand giftCommand = null;
-        ReplyCommand rankCommand = null;
+        ReplyCommand dressUpCommand = null;
+        ReplyCommand shopCommand = null;
         MainViewModel presenter = this.mainPresenter;
-        int vipTextVisibility = 0;
+        int newMailTextVisibility = 0;
         ReplyCommand moreCommand = null;
 
         // Each mask is the field's own bit OR'd with 0x800 from invalidateAll. For example, 0x804
@@ -353,9 +353,9 @@ public class FragmentMainBinding extends ViewDataBinding {
         }
 
         if ((dirtyFlags & 0x808L) != 0) {
-            ObservableField<Long> level = AccountViewModel.getInstance().diamonds;
-            updateRegistration(3, level);
-            levelString = CurrencyFormatter.format(DynamicUtil.safeUnbox(level != null ? level.get() : null));
+            ObservableField<Long> diamonds = AccountViewModel.getInstance().diamonds;
+            updateRegistration(3, diamonds);
+            diamondsString = CurrencyFormatter.format(DynamicUtil.safeUnbox(diamonds != null ? diamonds.get() : null));
         }
 
         if ((dirtyFlags & 0x810L) != 0) {
@@ -366,7 +366,7 @@ public class FragmentMainBinding extends ViewDataBinding {
             }
         }
 
-        // 0xc82 joins the presenter bits with those of the loggedIn and moreViewVisible fields, so
+        // 0xc82 joins the presenter bits with those of the loggedIn and hasNewEmail fields, so
         // one check covers the three sub-blocks.
         if ((dirtyFlags & 0xc82L) != 0) {
             // With a null presenter every command stays null, and the click adapters get null for
@@ -374,11 +374,11 @@ public class FragmentMainBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xc00L) != 0 && presenter != null) {
                 rechargeCommand = presenter.topUpCommand;
                 startGameCommand = presenter.playCommand;
-                helpCommand = presenter.setupCommand;
-                shareCommand = presenter.mailCommand;
+                setupCommand = presenter.setupCommand;
+                mailCommand = presenter.mailCommand;
                 glSurfaceView = presenter.glView;
-                giftCommand = presenter.avatarCommand;
-                rankCommand = presenter.stopCommand;
+                dressUpCommand = presenter.avatarCommand;
+                shopCommand = presenter.stopCommand;
                 moreCommand = presenter.moreGameCommand;
             }
 
@@ -392,11 +392,11 @@ public class FragmentMainBinding extends ViewDataBinding {
             }
 
             if ((dirtyFlags & 0xc80L) != 0) {
-                ObservableField<Boolean> moreViewVisible = presenter != null ? presenter.hasNewEmail : null;
-                updateRegistration(7, moreViewVisible);
-                boolean moreViewVisibleValue = DynamicUtil.safeUnbox(moreViewVisible != null ? moreViewVisible.get() : null);
-                // vipText follows moreViewVisible directly; a null value hides it.
-                vipTextVisibility = moreViewVisibleValue ? View.VISIBLE : View.GONE;
+                ObservableField<Boolean> hasNewEmail = presenter != null ? presenter.hasNewEmail : null;
+                updateRegistration(7, hasNewEmail);
+                boolean hasNewEmailValue = DynamicUtil.safeUnbox(hasNewEmail != null ? hasNewEmail.get() : null);
+                // newMailText follows hasNewEmail directly; a null value hides it.
+                newMailTextVisibility = hasNewEmailValue ? View.VISIBLE : View.GONE;
             }
         }
 
@@ -425,16 +425,16 @@ public class FragmentMainBinding extends ViewDataBinding {
             }
         }
 
-        int closeImageVisibility = 0;
-        int badgeImageVisibility = 0;
+        int maleImageVisibility = 0;
+        int femaleImageVisibility = 0;
         if ((dirtyFlags & 0x900L) != 0) {
             ObservableField<Integer> sex = AccountViewModel.getInstance().sex;
             updateRegistration(8, sex);
-            // Only the value 1 shows closeImage and hides badgeImage; null unboxes to 0 and shows
-            // the badge.
+            // Only the value 1 shows maleImage and hides femaleImage; null unboxes to 0 and shows
+            // femaleImage.
             boolean sexIsOne = DynamicUtil.safeUnbox(sex != null ? sex.get() : null) == 1;
-            closeImageVisibility = sexIsOne ? View.VISIBLE : View.GONE;
-            badgeImageVisibility = sexIsOne ? View.GONE : View.VISIBLE;
+            maleImageVisibility = sexIsOne ? View.VISIBLE : View.GONE;
+            femaleImageVisibility = sexIsOne ? View.GONE : View.VISIBLE;
         }
 
         String avatarUrl = null;
@@ -451,13 +451,13 @@ public class FragmentMainBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xc00L) != 0) {
             ViewBindingAdapters.clickCommand(this.startButton, startGameCommand);
             ViewBindingAdapters.clickCommand(this.moreButton, moreCommand);
-            ViewBindingAdapters.clickCommand(this.helpImage, helpCommand);
-            ViewBindingAdapters.clickCommand(this.shareImage, shareCommand);
-            ViewBindingAdapters.clickCommand(this.rankImage, rankCommand);
+            ViewBindingAdapters.clickCommand(this.setupImage, setupCommand);
+            ViewBindingAdapters.clickCommand(this.mailImage, mailCommand);
+            ViewBindingAdapters.clickCommand(this.shopImage, shopCommand);
             // The GL surface view is re-added every time the presenter changes; what happens to a
             // view added earlier depends on the adapter.
             ViewGroupBindingAdapters.addView(this.contentFrame, glSurfaceView);
-            ViewBindingAdapters.clickCommand(this.giftText, giftCommand);
+            ViewBindingAdapters.clickCommand(this.dressUpText, dressUpCommand);
             ViewBindingAdapters.clickCommand(this.rechargeText, rechargeCommand);
         }
         if ((dirtyFlags & 0xa00L) != 0) {
@@ -467,17 +467,17 @@ public class FragmentMainBinding extends ViewDataBinding {
                     R.mipmap.ic_head_default, (ReplyCommand) null);
         }
         if ((dirtyFlags & 0x900L) != 0) {
-            this.badgeImage.setVisibility(badgeImageVisibility);
-            this.closeImage.setVisibility(closeImageVisibility);
+            this.femaleImage.setVisibility(femaleImageVisibility);
+            this.maleImage.setVisibility(maleImageVisibility);
         }
         if ((dirtyFlags & 0x810L) != 0) {
             TextViewBindingAdapter.setText(this.nameText, nameString);
         }
         if ((dirtyFlags & 0x808L) != 0) {
-            TextViewBindingAdapter.setText(this.levelText, levelString);
+            TextViewBindingAdapter.setText(this.diamondsText, diamondsString);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
-            this.vipText.setVisibility(vipTextVisibility);
+            this.newMailText.setVisibility(newMailTextVisibility);
         }
         if ((dirtyFlags & 0x820L) != 0) {
             TextViewBindingAdapter.setText(this.coinText, coinString);

@@ -96,8 +96,8 @@ public class MainFragmentTest {
         AccountViewModel.getInstance().nickName.set("Tester");
         AccountViewModel.getInstance().sex.set(2);
         FragmentMainBinding binding = open();
-        await(() -> "100".equals(binding.levelText.getText().toString())
-                && binding.vipText.getVisibility() == View.VISIBLE);
+        await(() -> "100".equals(binding.diamondsText.getText().toString())
+                && binding.newMailText.getVisibility() == View.VISIBLE);
         // the avatar preview takes the account's sex once it is ready
         MainViewModel presenter = ReflectionHelpers.getField(binding, "mainPresenter");
         Object preview = ReflectionHelpers.getField(presenter.glView, "mRenderer");
@@ -106,12 +106,12 @@ public class MainFragmentTest {
         assertEquals(String.valueOf(AccountViewModel.getInstance().userId.get()), binding.idText.getText().toString());
         assertEquals(1000L, (long) AccountViewModel.getInstance().golds.get());
 
-        assertEquals(InboxActivity.class.getName(), startedBy(binding.shareImage).getComponent().getClassName());
+        assertEquals(InboxActivity.class.getName(), startedBy(binding.mailImage).getComponent().getClassName());
         assertEquals(DressActivity.class.getName(), startedBy(withText(binding, R.string.label_dress_up)).getComponent().getClassName());
-        assertEquals(ShopActivity.class.getName(), startedBy(binding.rankImage).getComponent().getClassName());
+        assertEquals(ShopActivity.class.getName(), startedBy(binding.shopImage).getComponent().getClassName());
         assertEquals(TopUpFragment.class.getName(), startedBy(withText(binding, R.string.label_top_up_add))
                 .getStringExtra(TemplateLandActivity.EXTRA_FRAGMENT));
-        binding.helpImage.performClick();
+        binding.setupImage.performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof SettingDialog);
     }
 
