@@ -37,12 +37,12 @@ public class FragmentInboxBinding extends ViewDataBinding {
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final AppCompatImageView backImage;
-    public final AppCompatButton retryButton;
+    public final AppCompatButton deleteReadButton;
     public final AppCompatTextView titleText;
     public final AppCompatTextView contentText;
     public final AppCompatButton actionButton;
-    public final ConstraintLayout messageLayout;
-    public final ConstraintLayout emptyLayout;
+    public final ConstraintLayout closeLayout;
+    public final ConstraintLayout detailLayout;
     public final DataRecyclerView itemList;
     public final DataRecyclerView itemListBottom;
     // views
@@ -67,18 +67,18 @@ public class FragmentInboxBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         // Id-only views keep their tags and have no bound attributes.
         this.backImage = (AppCompatImageView) bindings[10];
-        this.retryButton = (AppCompatButton) bindings[2];
-        this.retryButton.setTag(null);
+        this.deleteReadButton = (AppCompatButton) bindings[2];
+        this.deleteReadButton.setTag(null);
         this.titleText = (AppCompatTextView) bindings[5];
         this.titleText.setTag(null);
         this.contentText = (AppCompatTextView) bindings[6];
         this.contentText.setTag(null);
         this.actionButton = (AppCompatButton) bindings[8];
         this.actionButton.setTag(null);
-        this.messageLayout = (ConstraintLayout) bindings[1];
-        this.messageLayout.setTag(null);
-        this.emptyLayout = (ConstraintLayout) bindings[4];
-        this.emptyLayout.setTag(null);
+        this.closeLayout = (ConstraintLayout) bindings[1];
+        this.closeLayout.setTag(null);
+        this.detailLayout = (ConstraintLayout) bindings[4];
+        this.detailLayout.setTag(null);
         this.itemList = (DataRecyclerView) bindings[9];
         this.itemList.setTag(null);
         this.itemListBottom = (DataRecyclerView) bindings[3];
@@ -342,11 +342,9 @@ public class FragmentInboxBinding extends ViewDataBinding {
             viewModelReceiveVisibleViewVISIBLEViewGONE = 0;
         }
         if ((dirtyFlags & 0x60L) != 0) {
-                // retryButton runs deleteCommand and the whole messageLayout runs closeCommand,
-                // despite their names.
-                ViewBindingAdapters.clickCommand(this.retryButton, viewModelDeleteCommand);
+                ViewBindingAdapters.clickCommand(this.deleteReadButton, viewModelDeleteCommand);
                 ViewBindingAdapters.clickCommand(this.actionButton, viewModelReceiveCommand);
-                ViewBindingAdapters.clickCommand(this.messageLayout, viewModelCloseCommand);
+                ViewBindingAdapters.clickCommand(this.closeLayout, viewModelCloseCommand);
                 // The attachment list is horizontal (orientation 0) and not reversed; the mail
                 // list gets no layout manager factory and no IListLayout from the binding.
                 DataRecyclerViewBindingAdapters.setDataRecyclerView(this.itemList, viewModelListLayout, viewModelAttachmentListModel, LayoutManagers.linear(0, false));
@@ -363,9 +361,9 @@ public class FragmentInboxBinding extends ViewDataBinding {
                 this.actionButton.setVisibility(viewModelReceiveVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-                // deleteVisible controls emptyLayout's visibility, not retryButton's, though
-                // retryButton runs deleteCommand.
-                this.emptyLayout.setVisibility(viewModelDeleteVisibleViewVISIBLEViewGONE);
+                // deleteVisible controls detailLayout's visibility, not deleteReadButton's, though
+                // deleteReadButton runs deleteCommand.
+                this.detailLayout.setVisibility(viewModelDeleteVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x64L) != 0) {
                 // attachmentsVisible controls contentLayout, which holds slot 7.

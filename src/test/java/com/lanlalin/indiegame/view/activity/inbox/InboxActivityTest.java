@@ -65,11 +65,11 @@ public class InboxActivityTest {
         await(() -> toastText().equals(activity.getString(R.string.email_attachment_has_received)));
 
         // both received mails go; the unread one opens and has nothing to receive
-        binding.retryButton.performClick();
+        binding.deleteReadButton.performClick();
         await(() -> mails.getChildCount() == 1 && "News".equals(binding.titleText.getText().toString()));
         assertEquals(View.GONE, binding.actionButton.getVisibility());
 
-        binding.retryButton.performClick();
+        binding.deleteReadButton.performClick();
         await(() -> toastText().equals(activity.getString(R.string.attachment_not_received)));
         controller.destroy();
     }
