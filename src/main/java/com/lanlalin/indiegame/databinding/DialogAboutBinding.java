@@ -41,9 +41,9 @@ public class DialogAboutBinding extends ViewDataBinding {
 
     private final ConstraintLayout rootLayout;
 
-    private final AppCompatTextView firstText;
+    private final AppCompatTextView descriptionText;
 
-    private final AppCompatTextView secondText;
+    private final AppCompatTextView titleText;
 
     private final AppCompatButton closeButton;
 
@@ -55,7 +55,7 @@ public class DialogAboutBinding extends ViewDataBinding {
 
     public final AppCompatImageView imageView;
 
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView nameText;
 
     public DialogAboutBinding(DataBindingComponent bindingComponent, View view) {
         // The 3 is the number of observable slots (description, title, name) that onFieldChange
@@ -65,18 +65,18 @@ public class DialogAboutBinding extends ViewDataBinding {
                 bindingComponent, view, 8, sIncludes, sViewsWithIds);
 
         this.imageView = (AppCompatImageView) views[7];
-        this.titleText = (AppCompatTextView) views[2];
-        this.titleText.setTag(null);
+        this.nameText = (AppCompatTextView) views[2];
+        this.nameText.setTag(null);
         this.gameText = (AppCompatTextView) views[1];
         this.gameText.setTag(null);
 
         this.dialogLayout = (ConstraintLayout) views[6];
         rootLayout = (ConstraintLayout) views[0];
         rootLayout.setTag(null);
-        firstText = (AppCompatTextView) views[3];
-        firstText.setTag(null);
-        secondText = (AppCompatTextView) views[4];
-        secondText.setTag(null);
+        descriptionText = (AppCompatTextView) views[3];
+        descriptionText.setTag(null);
+        titleText = (AppCompatTextView) views[4];
+        titleText.setTag(null);
         closeButton = (AppCompatButton) views[5];
         closeButton.setTag(null);
         setRootTag(view);
@@ -252,8 +252,7 @@ public class DialogAboutBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 28) != 0) {
-            // titleText shows the model's name, not its title; the title goes to secondText below.
-            TextViewBindingAdapter.setText(this.titleText, nameGet);
+            TextViewBindingAdapter.setText(this.nameText, nameGet);
         }
         if ((dirtyFlags & 16) != 0) {
             // Bit 16 alone, because this text is constant and only needs setting on a full
@@ -261,10 +260,10 @@ public class DialogAboutBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.gameText, "Sky Wars");
         }
         if ((dirtyFlags & 25) != 0) {
-            TextViewBindingAdapter.setText(this.firstText, descriptionGet);
+            TextViewBindingAdapter.setText(this.descriptionText, descriptionGet);
         }
         if ((dirtyFlags & 26) != 0) {
-            TextViewBindingAdapter.setText(this.secondText, titleGet);
+            TextViewBindingAdapter.setText(this.titleText, titleGet);
         }
         if ((dirtyFlags & 24) != 0) {
             ViewBindingAdapters.clickCommand(this.closeButton, closeCommand);
