@@ -25,16 +25,16 @@ public class FragmentSetPasswordBinding extends ViewDataBinding {
     
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewsWithIds = null;
-    public final AppCompatEditText newPasswordEdit;
+    public final AppCompatEditText passwordEdit;
     public final AppCompatEditText confirmPasswordEdit;
-    public final AppCompatEditText emailEdit;
-    public final AppCompatEditText codeEdit;
-    public final AppCompatEditText phoneEdit;
+    public final AppCompatEditText newPasswordEdit;
+    public final AppCompatEditText oldPasswordEdit;
+    public final AppCompatEditText confirmNewPasswordEdit;
     private final LinearLayout linearLayout;
     private final ConstraintLayout contentLayout;
     private final AppCompatButton confirmButton;
     private final ConstraintLayout progressLayout;
-    private final AppCompatButton cancelButton;
+    private final AppCompatButton changeButton;
     private long dirtyFlags = -1L;
     private SetPasswordViewModel viewModel;
     
@@ -45,16 +45,16 @@ public class FragmentSetPasswordBinding extends ViewDataBinding {
         // There are ten views by binding index, so each cast below must match the view type at
         // that index in the layout.
         Object[] bindings = mapBindings(bindingComponent, root, 10, includedLayouts, viewsWithIds);
-        newPasswordEdit = (AppCompatEditText) bindings[2];
-        newPasswordEdit.setTag(null);
+        passwordEdit = (AppCompatEditText) bindings[2];
+        passwordEdit.setTag(null);
         confirmPasswordEdit = (AppCompatEditText) bindings[3];
         confirmPasswordEdit.setTag(null);
-        emailEdit = (AppCompatEditText) bindings[6];
-        emailEdit.setTag(null);
-        codeEdit = (AppCompatEditText) bindings[7];
-        codeEdit.setTag(null);
-        phoneEdit = (AppCompatEditText) bindings[8];
-        phoneEdit.setTag(null);
+        newPasswordEdit = (AppCompatEditText) bindings[6];
+        newPasswordEdit.setTag(null);
+        oldPasswordEdit = (AppCompatEditText) bindings[7];
+        oldPasswordEdit.setTag(null);
+        confirmNewPasswordEdit = (AppCompatEditText) bindings[8];
+        confirmNewPasswordEdit.setTag(null);
         linearLayout = (LinearLayout) bindings[0];
         linearLayout.setTag(null);
         contentLayout = (ConstraintLayout) bindings[1];
@@ -63,8 +63,8 @@ public class FragmentSetPasswordBinding extends ViewDataBinding {
         confirmButton.setTag(null);
         progressLayout = (ConstraintLayout) bindings[5];
         progressLayout.setTag(null);
-        cancelButton = (AppCompatButton) bindings[9];
-        cancelButton.setTag(null);
+        changeButton = (AppCompatButton) bindings[9];
+        changeButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -221,20 +221,19 @@ public class FragmentSetPasswordBinding extends ViewDataBinding {
         // The commands are applied together whenever the view model is replaced or a full rebind
         // runs, not on hasPassword changes.
         if ((dirtyFlags & 0xcL) != 0) {
-            EditTextBindingAdapters.editTextCommand(this.newPasswordEdit, null, null, viewModelPassword);
+            EditTextBindingAdapters.editTextCommand(this.passwordEdit, null, null, viewModelPassword);
             
             EditTextBindingAdapters.editTextCommand(this.confirmPasswordEdit, null, null, viewModelRepeatPassword);
             
-            EditTextBindingAdapters.editTextCommand(this.emailEdit, null, null, viewModelNewPassword);
+            EditTextBindingAdapters.editTextCommand(this.newPasswordEdit, null, null, viewModelNewPassword);
             
-            EditTextBindingAdapters.editTextCommand(this.codeEdit, null, null, viewModelOldPassword);
+            EditTextBindingAdapters.editTextCommand(this.oldPasswordEdit, null, null, viewModelOldPassword);
             
-            EditTextBindingAdapters.editTextCommand(this.phoneEdit, null, null, viewModelConfirmPasswordCommand);
+            EditTextBindingAdapters.editTextCommand(this.confirmNewPasswordEdit, null, null, viewModelConfirmPasswordCommand);
             
-            // Confirm runs submitSet and cancel runs submitChange.
             ViewBindingAdapters.clickCommand(this.confirmButton, viewModelSubmitSet);
             
-            ViewBindingAdapters.clickCommand(this.cancelButton, viewModelSubmitChange);
+            ViewBindingAdapters.clickCommand(this.changeButton, viewModelSubmitChange);
         }
         // The two layouts always take opposite visibility: one is VISIBLE and the other is GONE.
         if ((dirtyFlags & 0xaL) != 0) {
