@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J6 set and change password, J7 bind and unbind e-mail: the account-safety screen (an activity
+ * Set and change password, bind and unbind e-mail: the account-safety screen (an activity
  * with three tabs) as the settings menu opens it, against the game-server stand-in.
  */
 public class AccountSafeDialogTest extends DialogTestBase {

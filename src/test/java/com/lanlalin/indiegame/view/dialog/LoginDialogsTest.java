@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J3 login and switch account, J5 forgotten password: the dialogs as the start page opens them,
+ * Login and switch account, forgotten password: the dialogs as the start page opens them,
  * against the game-server stand-in.
  */
 public class LoginDialogsTest extends DialogTestBase {

@@ -33,7 +33,7 @@ import java.util.List;
 import billing.StoreBilling;
 
 /**
- * J14 top-up (store purchase, recharge), J13 the shop cart's buy, and the more-games banner: the
+ * Top-up (store purchase, recharge), the shop cart's buy, and the more-games banner: the
  * dialogs the main page and the shop open, against the game-server stand-in and the billing
  * stand-in.
  */

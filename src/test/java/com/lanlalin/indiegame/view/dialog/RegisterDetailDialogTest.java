@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J4: the profile dialog a visitor gets on the main page (nickname, random name, gender).
+ * The profile dialog a visitor gets on the main page (nickname, random name, gender).
  */
 public class RegisterDetailDialogTest extends DialogTestBase {
 

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J8: the settings menu and the dialogs it opens (about, clear-cache confirm, switch-account
+ * The settings menu and the dialogs it opens (about, clear-cache confirm, switch-account
  * warning), the rating prompt, the notice and the loading dialog, opened as the program opens them.
  */
 public class SettingDialogsTest extends DialogTestBase {

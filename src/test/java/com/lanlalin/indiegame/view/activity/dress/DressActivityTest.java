@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J12: the dress-up screen against the game-server stand-in: the worn list and the worn parts'
+ * The dress-up screen against the game-server stand-in: the worn list and the worn parts'
  * icons, taking a part off by its icon as the screen opens, a tab's list, taking an item off and
  * putting it on by its row, taking it off by its part icon, a refused item, and a shown tab switched
  * to again with arguments.

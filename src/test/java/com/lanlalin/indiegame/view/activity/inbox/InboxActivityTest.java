@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J15: the inbox against the game-server stand-in: the list opens its first mail, an attachment is
+ * The inbox against the game-server stand-in: the list opens its first mail, an attachment is
  * received once (a second try is told it was already received), read mails are deleted, and an
  * unread one is refused.
  */

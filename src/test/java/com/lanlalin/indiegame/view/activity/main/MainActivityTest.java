@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J1, the start: the launcher shows the splash, then the update check, which copies the bundled
+ * The start: the launcher shows the splash, then the update check, which copies the bundled
  * resources and hands on to the start page; the start-up requests reach the server and land where
  * the code keeps them. Rebuilt from saved state it runs on the restored fragments. Back once warns,
  * twice within a second exits.

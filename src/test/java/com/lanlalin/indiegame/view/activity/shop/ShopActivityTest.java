@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J13: the shop against the game-server stand-in: a tab's pages, trying items on (one per part in
+ * The shop against the game-server stand-in: a tab's pages, trying items on (one per part in
  * the cart), taking a part off by its icon, the cart's totals in the cart dialog, and buying.
  */
 @RunWith(RobolectricTestRunner.class)

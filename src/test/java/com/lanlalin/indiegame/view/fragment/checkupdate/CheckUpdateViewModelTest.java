@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowProcess;
 
 /**
- * J2, the update check as the check page runs it: an optional update goes on either way, a forced
+ * The update check as the check page runs it: an optional update goes on either way, a forced
  * one only opens the store; a resource update is downloaded and unpacked by the next copy; a copy
  * that fails its MD5 check ends in a dialog that exits.
  */

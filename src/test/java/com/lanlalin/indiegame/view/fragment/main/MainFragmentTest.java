@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J9 and J16: the main page against the game-server stand-in, on the screen FragmentNavigator
+ * The main page against the game-server stand-in, on the screen FragmentNavigator
  * opens for a fragment.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J14, the list part: the top-up screen as the main page opens it lists the server's products with
+ * The top-up list: the top-up screen as the main page opens it lists the server's products with
  * their pictures, and a product opens its purchase dialog.
  */
 @RunWith(RobolectricTestRunner.class)
