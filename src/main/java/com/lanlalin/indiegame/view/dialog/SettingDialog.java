@@ -100,7 +100,7 @@ public class SettingDialog extends HideNavigationDialog {
         if (AccountViewModel.getInstance().hasPassword.get().booleanValue()) {
             Messenger.getDefault().send(Integer.valueOf(2), "token.change.main.page");
         } else {
-            DialogManager.getInstance().showConfirmDialogWithCallback(this.context, this.context.getString(R.string.warm_tip), this.context.getString(R.string.account_no_password), this.context.getString(R.string.account_safe_set_password), this.context.getString(R.string.account_still_change), true, SettingDialog$$Lambda$7.lambdaFactory$(this), SettingPasswordListener.create(this));
+            DialogManager.getInstance().showConfirmDialogWithCallback(this.context, this.context.getString(R.string.warm_tip), this.context.getString(R.string.account_no_password), this.context.getString(R.string.account_safe_set_password), this.context.getString(R.string.account_still_change), true, SettingSwitchConfirmedListener.create(this), SettingPasswordListener.create(this));
         }
         // Cancels unconditionally, even while the warning dialog is being shown.
         cancel();
@@ -121,7 +121,7 @@ public class SettingDialog extends HideNavigationDialog {
 
     final void onClearCache() {
         // The confirm dialog's sure button starts the clear, and this dialog closes right away.
-        DialogManager.getInstance().showConfirmDialog(this.context, this.context.getString(R.string.setting_clear_cache), this.context.getString(R.string.setting_clear_all_caches), true, SettingDialog$$Lambda$10.lambdaFactory$(this));
+        DialogManager.getInstance().showConfirmDialog(this.context, this.context.getString(R.string.setting_clear_cache), this.context.getString(R.string.setting_clear_all_caches), true, StartClearCacheListener.create(this));
         if (isShowing()) {
             cancel();
         }

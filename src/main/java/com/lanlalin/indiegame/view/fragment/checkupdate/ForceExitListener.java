@@ -5,10 +5,10 @@ import com.lanlalin.indiegame.interfaces.OnViewClickListener;
 /**
  * Holds no state, so a single shared instance serves every caller.
  */
-final class CheckUpdateViewModel$$Lambda$7 implements OnViewClickListener {
-  private static final CheckUpdateViewModel$$Lambda$7 instance = new CheckUpdateViewModel$$Lambda$7();
+final class ForceExitListener implements OnViewClickListener {
+  private static final ForceExitListener instance = new ForceExitListener();
 
-  private CheckUpdateViewModel$$Lambda$7() {
+  private ForceExitListener() {
   }
 
   public static OnViewClickListener getInstance() {

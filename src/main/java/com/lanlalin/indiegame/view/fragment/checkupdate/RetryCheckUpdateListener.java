@@ -10,7 +10,7 @@ import com.lanlalin.indiegame.interfaces.OnViewClickListener;
  * Click listener that reruns retryCheckUpdate with exactly the arguments it captured. A retry
  * therefore reuses the same status field and callbacks as the first attempt.
  */
-final class CheckUpdateModel$$Lambda$1 implements OnViewClickListener {
+final class RetryCheckUpdateListener implements OnViewClickListener {
   private final CheckUpdateModel model;
   private final Context context;
   private final ObservableField statusText;
@@ -22,7 +22,7 @@ final class CheckUpdateModel$$Lambda$1 implements OnViewClickListener {
    * All captured values are final, so every click sends the same context, status field and
    * listeners.
    */
-  private CheckUpdateModel$$Lambda$1(CheckUpdateModel model, Context context, ObservableField statusText, OnViewClickListener confirmListener, OnDoneListener doneListener, OnViewClickListener cancelListener) {
+  private RetryCheckUpdateListener(CheckUpdateModel model, Context context, ObservableField statusText, OnViewClickListener confirmListener, OnDoneListener doneListener, OnViewClickListener cancelListener) {
     this.model = model;
     this.context = context;
     this.statusText = statusText;
@@ -32,7 +32,7 @@ final class CheckUpdateModel$$Lambda$1 implements OnViewClickListener {
   }
 
   public static OnViewClickListener create(CheckUpdateModel model, Context context, ObservableField statusText, OnViewClickListener confirmListener, OnDoneListener doneListener, OnViewClickListener cancelListener) {
-    return new CheckUpdateModel$$Lambda$1(model, context, statusText, confirmListener, doneListener, cancelListener);
+    return new RetryCheckUpdateListener(model, context, statusText, confirmListener, doneListener, cancelListener);
   }
 
   @Override

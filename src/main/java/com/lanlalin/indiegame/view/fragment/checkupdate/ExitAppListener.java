@@ -5,10 +5,10 @@ import com.lanlalin.indiegame.interfaces.OnViewClickListener;
 /**
  * Holds no state, so a single shared instance is reused.
  */
-final class CheckUpdateViewModel$$Lambda$8 implements OnViewClickListener {
-  private static final CheckUpdateViewModel$$Lambda$8 instance = new CheckUpdateViewModel$$Lambda$8();
+final class ExitAppListener implements OnViewClickListener {
+  private static final ExitAppListener instance = new ExitAppListener();
 
-  private CheckUpdateViewModel$$Lambda$8() {
+  private ExitAppListener() {
   }
 
   public static OnViewClickListener getInstance() {

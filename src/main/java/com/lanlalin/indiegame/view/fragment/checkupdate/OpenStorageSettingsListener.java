@@ -3,21 +3,21 @@ package com.lanlalin.indiegame.view.fragment.checkupdate;
 import com.lanlalin.indiegame.interfaces.OnViewClickListener;
 
 /**
- * Click listener that calls openSettingsAndCheckMd5 on the captured view model.
+ * Click listener that calls openStorageSettings on the captured view model.
  */
-final class CheckUpdateViewModel$$Lambda$3 implements OnViewClickListener {
+final class OpenStorageSettingsListener implements OnViewClickListener {
   private final CheckUpdateViewModel viewModel;
 
-  private CheckUpdateViewModel$$Lambda$3(CheckUpdateViewModel viewModel) {
+  private OpenStorageSettingsListener(CheckUpdateViewModel viewModel) {
     this.viewModel = viewModel;
   }
 
   public static OnViewClickListener create(CheckUpdateViewModel viewModel) {
-    return new CheckUpdateViewModel$$Lambda$3(viewModel);
+    return new OpenStorageSettingsListener(viewModel);
   }
 
   @Override
   public void onClick() {
-    viewModel.openSettingsAndCheckMd5();
+    viewModel.openStorageSettings();
   }
 }

@@ -3,21 +3,21 @@ package com.lanlalin.indiegame.view.fragment.checkupdate;
 import com.lanlalin.indiegame.interfaces.OnViewClickListener;
 
 /**
- * Click listener that calls openStorageSettings on the captured view model.
+ * Click listener that calls openSettingsAndCheckMd5 on the captured view model.
  */
-final class CheckUpdateViewModel$$Lambda$5 implements OnViewClickListener {
+final class OpenSettingsAndCheckMd5Listener implements OnViewClickListener {
   private final CheckUpdateViewModel viewModel;
 
-  private CheckUpdateViewModel$$Lambda$5(CheckUpdateViewModel viewModel) {
+  private OpenSettingsAndCheckMd5Listener(CheckUpdateViewModel viewModel) {
     this.viewModel = viewModel;
   }
 
   public static OnViewClickListener create(CheckUpdateViewModel viewModel) {
-    return new CheckUpdateViewModel$$Lambda$5(viewModel);
+    return new OpenSettingsAndCheckMd5Listener(viewModel);
   }
 
   @Override
   public void onClick() {
-    viewModel.openStorageSettings();
+    viewModel.openSettingsAndCheckMd5();
   }
 }
