@@ -17,10 +17,9 @@ public class InboxActivity extends HideNavigationActivity {
     }
 
     /**
-     * Despite its name this only builds a new InboxViewModel; getViewModel calls it, so each call
-     * yields a fresh instance.
+     * Builds a new InboxViewModel; getViewModel calls it, so each call yields a fresh instance.
      */
-    protected InboxViewModel registerVisibilityListener() {
+    protected InboxViewModel createViewModel() {
         return new InboxViewModel(this);
     }
 
@@ -45,6 +44,6 @@ public class InboxActivity extends HideNavigationActivity {
 
     @Override
     protected ViewModel getViewModel() {
-        return registerVisibilityListener();
+        return createViewModel();
     }
 }

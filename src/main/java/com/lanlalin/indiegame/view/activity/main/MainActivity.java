@@ -38,7 +38,7 @@ public class MainActivity extends HideNavigationActivity {
         return isAllDenied;
     }
 
-    protected MainViewModel registerVisibilityListener() {
+    protected MainViewModel createViewModel() {
         return  new MainViewModel(this);
     }
 
@@ -60,7 +60,7 @@ public class MainActivity extends HideNavigationActivity {
 
     @Override
     protected ViewModel getViewModel() {
-        return registerVisibilityListener();
+        return createViewModel();
     }
 
     @Override

@@ -28,10 +28,10 @@ public class AccountSafeDialog extends HideNavigationActivity {
     @Override
     protected ViewModel getViewModel() {
         // A new view model is built on every call. Its constructor adds the tab fragments at once.
-        return registerVisibilityListener();
+        return createViewModel();
     }
 
-    protected AccountSafeViewModel registerVisibilityListener() {
+    protected AccountSafeViewModel createViewModel() {
         return new AccountSafeViewModel(this);
     }
 
