@@ -4,7 +4,7 @@ package com.lanlalin.indiegame.view.dialog;
 import rx.functions.Action0;
 
 /**
- * Binds AboutDialog's closeCommand to hideSystemUi, which cancels the dialog if it is showing.
+ * Binds AboutDialog's closeCommand to close, which cancels the dialog if it is showing.
  */
 final class AboutCloseAction implements Action0 {
     private final AboutDialog arg$1;
@@ -19,6 +19,6 @@ final class AboutCloseAction implements Action0 {
 
     @Override
     public void call() {
-        this.arg$1.hideSystemUi();
+        this.arg$1.close();
     }
 }

@@ -21,7 +21,7 @@ public class AboutDialog extends HideNavigationDialog {
     public ObservableField<String> title = new ObservableField("");
     public ObservableField<String> name = new ObservableField("");
 
-    private void setupSystemUi() {
+    private void initView() {
         // The layout binds to this object, so the public observable fields and closeCommand are
         // read by the view.
         DialogAboutBinding binding = (DialogAboutBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.dialog_about, null, false);
@@ -29,7 +29,7 @@ public class AboutDialog extends HideNavigationDialog {
         setContentView(binding.getRoot());
     }
 
-    final void hideSystemUi() {
+    final void close() {
         if (isShowing()) {
             cancel();
         }
@@ -45,7 +45,7 @@ public class AboutDialog extends HideNavigationDialog {
 
     public AboutDialog(@NonNull Context context) {
         super(context);
-        setupSystemUi();
+        initView();
         initVersionInfo();
         this.title.set(context.getString(R.string.about_text, new Object[]{"Sky Wars"}));
     }

@@ -34,7 +34,7 @@ public class BannerDialog extends HideNavigationDialog {
     private List<String> titles = new ArrayList();
     public ObservableField<String> title = new ObservableField("");
 
-    private void setupSystemUi() {
+    private void initView() {
         DialogMoreGameBinding binding = (DialogMoreGameBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.dialog_more_game, null, false);
         binding.setViewModel(this);
         setContentView(binding.getRoot());
@@ -51,7 +51,7 @@ public class BannerDialog extends HideNavigationDialog {
     /**
      * The "next time" path: listener first, then cancel, then the analytics event.
      */
-    final void hideSystemUi() {
+    final void onNextTime() {
         if (this.nextTimeListener != null) {
             this.nextTimeListener.onClick();
         }
@@ -103,6 +103,6 @@ public class BannerDialog extends HideNavigationDialog {
 
     public BannerDialog(@NonNull Context context) {
         super(context);
-        setupSystemUi();
+        initView();
     }
 }

@@ -4,7 +4,7 @@ package com.lanlalin.indiegame.view.dialog;
 import rx.functions.Action0;
 
 /**
- * Binds nextTimeCommand to BannerDialog's hideSystemUi, which notifies the listener and then
+ * Binds nextTimeCommand to BannerDialog's onNextTime, which notifies the listener and then
  * cancels.
  */
 final class BannerNextTimeAction implements Action0 {
@@ -20,6 +20,6 @@ final class BannerNextTimeAction implements Action0 {
 
     @Override
     public void call() {
-        this.arg$1.hideSystemUi();
+        this.arg$1.onNextTime();
     }
 }

@@ -4,7 +4,7 @@ package com.lanlalin.indiegame.view.dialog;
 import rx.functions.Action0;
 
 /**
- * Binds ConfirmDialog's cancelCommand to hideSystemUi, which notifies the cancel listener and then
+ * Binds ConfirmDialog's cancelCommand to onCancelClick, which notifies the cancel listener and then
  * dismisses.
  */
 final class ConfirmCancelAction implements Action0 {
@@ -20,6 +20,6 @@ final class ConfirmCancelAction implements Action0 {
 
     @Override
     public void call() {
-        this.arg$1.hideSystemUi();
+        this.arg$1.onCancelClick();
     }
 }

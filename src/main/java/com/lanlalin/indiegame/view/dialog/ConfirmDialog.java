@@ -32,7 +32,7 @@ public class ConfirmDialog extends HideNavigationDialog {
     public ObservableField<Boolean> showClose = new ObservableField(Boolean.valueOf(false));
     public ObservableField<String> title = new ObservableField("");
 
-    private void setupSystemUi() {
+    private void initView() {
         DialogTwoButtonBinding binding = (DialogTwoButtonBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.dialog_two_button, null, false);
         binding.setViewModel(this);
         setContentView(binding.getRoot());
@@ -42,7 +42,7 @@ public class ConfirmDialog extends HideNavigationDialog {
      * Cancel button path: the cancel listener runs before the dismiss, and it runs even when the
      * dialog is not showing.
      */
-    final void hideSystemUi() {
+    final void onCancelClick() {
         if (this.cancelListener != null) {
             this.cancelListener.onDone();
         }
@@ -117,6 +117,6 @@ public class ConfirmDialog extends HideNavigationDialog {
 
     public ConfirmDialog(@NonNull Context context) {
         super(context);
-        setupSystemUi();
+        initView();
     }
 }

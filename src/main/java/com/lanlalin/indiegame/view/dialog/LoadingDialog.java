@@ -14,7 +14,7 @@ import com.lanlalin.indiegame.view.dialog.base.HideNavigationDialog;
 public class LoadingDialog extends HideNavigationDialog {
     private AnimationDrawable loadingAnimation;
 
-    private void setupSystemUi() {
+    private void startLoadingAnimation() {
         // Needs the content view already set, which is why this is called from onCreate after
         // setContentView.
         this.loadingAnimation = (AnimationDrawable) findViewById(R.id.ivLoading).getBackground();
@@ -36,7 +36,7 @@ public class LoadingDialog extends HideNavigationDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_loading);
-        setupSystemUi();
+        startLoadingAnimation();
     }
 
     public LoadingDialog(@NonNull Context context) {

@@ -32,7 +32,7 @@ public class NoticeDialog extends HideNavigationDialog {
     private boolean exitOnBack = false;
     public ObservableField<String> title = new ObservableField("");
 
-    private void setupSystemUi() {
+    private void initView() {
         DialogOneButtonBinding binding = (DialogOneButtonBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.dialog_one_button, null, false);
         binding.setViewModel(this);
         setContentView(binding.getRoot());
@@ -41,7 +41,7 @@ public class NoticeDialog extends HideNavigationDialog {
     /**
      * OK button path: the confirm listener runs before the dismiss.
      */
-    final void hideSystemUi() {
+    final void onOk() {
         if (this.confirmListener != null) {
             this.confirmListener.onClick();
         }
@@ -101,6 +101,6 @@ public class NoticeDialog extends HideNavigationDialog {
 
     public NoticeDialog(@NonNull Context context) {
         super(context);
-        setupSystemUi();
+        initView();
     }
 }

@@ -4,7 +4,7 @@ package com.lanlalin.indiegame.view.dialog;
 import rx.functions.Action0;
 
 /**
- * Binds NoticeDialog's okCommand to hideSystemUi, which notifies the confirm listener and then
+ * Binds NoticeDialog's okCommand to onOk, which notifies the confirm listener and then
  * dismisses.
  */
 final class NoticeOkAction implements Action0 {
@@ -20,6 +20,6 @@ final class NoticeOkAction implements Action0 {
 
     @Override
     public void call() {
-        this.arg$1.hideSystemUi();
+        this.arg$1.onOk();
     }
 }

@@ -20,13 +20,13 @@ public class RatingDialog extends HideNavigationDialog {
     public ReplyCommand laterCommand = new ReplyCommand(RatingLaterAction.lambdaFactory$(this));
     public ReplyCommand rateCommand = new ReplyCommand(RatingRateAction.lambdaFactory$(this));
 
-    private void setupSystemUi() {
+    private void initView() {
         DialogPraiseBinding binding = (DialogPraiseBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.dialog_praise, null, false);
         binding.setViewModel(this);
         setContentView(binding.getRoot());
     }
 
-    final void hideSystemUi() {
+    final void rate() {
         // Throws ActivityNotFoundException if nothing can handle the VIEW intent. When that
         // happens, the event is not logged and the dialog stays open.
         this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.lanlalin.indiegame.skywar")));
@@ -50,6 +50,6 @@ public class RatingDialog extends HideNavigationDialog {
 
     public RatingDialog(@NonNull Context context) {
         super(context);
-        setupSystemUi();
+        initView();
     }
 }

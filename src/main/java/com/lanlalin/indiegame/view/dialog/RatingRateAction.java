@@ -4,7 +4,7 @@ package com.lanlalin.indiegame.view.dialog;
 import rx.functions.Action0;
 
 /**
- * Binds rateCommand to RatingDialog's hideSystemUi, which opens the store page, logs events and
+ * Binds rateCommand to RatingDialog's rate, which opens the store page, logs events and
  * closes.
  */
 final class RatingRateAction implements Action0 {
@@ -20,6 +20,6 @@ final class RatingRateAction implements Action0 {
 
     @Override
     public void call() {
-        this.arg$1.hideSystemUi();
+        this.arg$1.rate();
     }
 }

@@ -39,14 +39,14 @@ public class SettingDialog extends HideNavigationDialog {
     public ReplyCommand safetyCommand = new ReplyCommand(SettingSafetyAction.lambdaFactory$(this));
     public ReplyCommand switchAccountCommand = new ReplyCommand(SettingSwitchAccountAction.lambdaFactory$(this));
 
-    private void setupSystemUi() {
+    private void initView() {
         DialogSettingBinding binding = (DialogSettingBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.dialog_setting, null, false);
         binding.setViewModel(this);
         setContentView(binding.getRoot());
     }
 
     // Adds the size of the given cache type to cacheSize in the background.
-    private void onSystemUiChanged(final int cacheType) {
+    private void measureCacheSize(final int cacheType) {
         // Runs on io and adds on the main thread, so the additions to cacheSize never race each
         // other. Errors are swallowed and leave that type uncounted.
         Observable.just(SettingDialog.class).flatMap(OwnerIndexedCallback.create(this, cacheType)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Long>() {
@@ -95,7 +95,7 @@ public class SettingDialog extends HideNavigationDialog {
      * Switch account: with a password set, it switches at once. Otherwise it first warns through a
      * confirm dialog whose buttons set a password or switch anyway.
      */
-    final void hideSystemUi() {
+    final void onSwitchAccount() {
         TCAgent.onEvent(this.context, "stetup_click_switch_acc");
         if (AccountViewModel.getInstance().hasPassword.get().booleanValue()) {
             Messenger.getDefault().send(Integer.valueOf(2), "token.change.main.page");
@@ -115,8 +115,8 @@ public class SettingDialog extends HideNavigationDialog {
     }
 
     private void initData() {
-        onSystemUiChanged(2);
-        onSystemUiChanged(1);
+        measureCacheSize(2);
+        measureCacheSize(1);
     }
 
     final void onClearCache() {
@@ -183,7 +183,7 @@ public class SettingDialog extends HideNavigationDialog {
      */
     public SettingDialog(@NonNull Context context) {
         super(context);
-        setupSystemUi();
+        initView();
         initData();
     }
 }

@@ -4,7 +4,7 @@ package com.lanlalin.indiegame.view.dialog;
 import rx.functions.Action0;
 
 /**
- * Binds switchAccountCommand to SettingDialog's hideSystemUi, which handles the password check and
+ * Binds switchAccountCommand to SettingDialog's onSwitchAccount, which handles the password check and
  * the switch.
  */
 final class SettingSwitchAccountAction implements Action0 {
@@ -20,6 +20,6 @@ final class SettingSwitchAccountAction implements Action0 {
 
     @Override
     public void call() {
-        this.arg$1.hideSystemUi();
+        this.arg$1.onSwitchAccount();
     }
 }

@@ -24,16 +24,16 @@ public class SwitchAccountDialog extends HideNavigationDialog {
     public ReplyCommand cancelCommand = new ReplyCommand(DismissAction.create(this));
 
     /**
-     * Confirm runs hideSystemUi, which picks the next dialog from the account's password state.
+     * Confirm runs onConfirmClick, which picks the next dialog from the account's password state.
      */
     public ReplyCommand confirmCommand = new ReplyCommand(SwitchClickAction.create(this));
 
     public SwitchAccountDialog(@NonNull Context context) {
         super(context);
-        setupSystemUi();
+        initView();
     }
 
-    private void setupSystemUi() {
+    private void initView() {
         // The binding is inflated with a null parent and then set as the content view; the layout
         // reads its commands from this dialog as the view model.
         DialogSwitchAccountBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_switch_account, null, false);
@@ -45,7 +45,7 @@ public class SwitchAccountDialog extends HideNavigationDialog {
      * Opens the update dialog at once when the account has a password, otherwise warns first and
      * offers to set one. This dialog is dismissed in both cases.
      */
-    final void hideSystemUi() {
+    final void onConfirmClick() {
         //Gets the account information
         if (AccountViewModel.getInstance().hasPassword.get()) {
             DialogManager.getInstance().showUpdateDialog(context);

@@ -3,7 +3,7 @@ package com.lanlalin.indiegame.view.dialog;
 import rx.functions.Action0;
 
 /**
- * Action0 adapter used by confirmCommand; it forwards to SwitchAccountDialog.hideSystemUi.
+ * Action0 adapter used by confirmCommand; it forwards to SwitchAccountDialog.onConfirmClick.
  */
 final class SwitchClickAction implements Action0 {
     private final SwitchAccountDialog owner;
@@ -18,6 +18,6 @@ final class SwitchClickAction implements Action0 {
 
     @Override
     public void call() {
-        this.owner.hideSystemUi();
+        this.owner.onConfirmClick();
     }
 }

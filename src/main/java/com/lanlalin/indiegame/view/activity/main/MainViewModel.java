@@ -188,9 +188,9 @@ public class MainViewModel extends ViewModel {
     }
 
     /**
-     * Despite its name, this only requests fresh user info; no dialog is shown here.
+     * Only requests fresh user info; no dialog is shown here.
      */
-    final void showCheckUpdateDialog() {
+    final void refreshUserInfo() {
         //更新用户信息
         new LoginService().fetchUserInfo(activity, null);
     }

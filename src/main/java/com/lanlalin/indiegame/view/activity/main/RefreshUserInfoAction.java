@@ -20,6 +20,6 @@ final class RefreshUserInfoAction implements Action0 {
     @Override
     public void call() {
         // Despite the method's name, only a user-info fetch happens here.
-        viewModel.showCheckUpdateDialog();
+        viewModel.refreshUserInfo();
     }
 }

@@ -18,6 +18,6 @@ final class RandomNameAction implements Action0 {
 
     @Override
     public void call() {
-        dialog.hideSystemUi();
+        dialog.fillRandomName();
     }
 }

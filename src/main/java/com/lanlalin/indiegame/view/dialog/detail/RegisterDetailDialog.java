@@ -34,12 +34,12 @@ public class RegisterDetailDialog extends HideNavigationDialog {
 
     public RegisterDetailDialog(@NonNull Context context) {
         super(context);
-        setupSystemUi();
-        // Created after setupSystemUi, which does not touch user.
+        initView();
+        // Created after initView, which does not touch user.
         user = new User();
     }
 
-    private void setupSystemUi() {
+    private void initView() {
         LayoutInflater inflater = LayoutInflater.from(context);
         DialogRegisterDetailBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_register_detail, null, false);
 
@@ -52,7 +52,7 @@ public class RegisterDetailDialog extends HideNavigationDialog {
      * Only the two radio ids change sex; any other id leaves the previous value, but the event is
      * still logged.
      */
-    private void onSystemUiChanged(int checkedId) {
+    private void selectGender(int checkedId) {
         switch (checkedId) {
             case R.id.rbMale:
                 user.setSex(1);
@@ -66,7 +66,7 @@ public class RegisterDetailDialog extends HideNavigationDialog {
     }
 
     void onGenderChecked(RadioGroupBindingAdapters.CheckedDataWrapper genderCheckedDataWrapper) {
-        onSystemUiChanged(genderCheckedDataWrapper.getCheckedId());
+        selectGender(genderCheckedDataWrapper.getCheckedId());
 
     }
 
@@ -75,10 +75,10 @@ public class RegisterDetailDialog extends HideNavigationDialog {
     }
 
     /**
-     * Despite its name, this fills the nickname field with a random name; the user only gets it if
+     * Fills the nickname field with a random name; the user only gets it if
      * the bound view passes it back through nickNameCommand.
      */
-    final void hideSystemUi() {
+    final void fillRandomName() {
         nickName.set(buildRandomName());
 
         TCAgent.onEvent(context, "buildwin_click_randomname");

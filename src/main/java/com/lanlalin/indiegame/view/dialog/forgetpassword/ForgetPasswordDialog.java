@@ -28,10 +28,10 @@ public class ForgetPasswordDialog extends HideNavigationDialog {
      */
     public ForgetPasswordDialog(@NonNull Context context) {
         super(context);
-        setupSystemUi();
+        initView();
     }
 
-    private void setupSystemUi() {
+    private void initView() {
         // Inflated with no parent, so the root gets its layout params from setContentView.
         DialogForgetPasswordBinding dialogForgetPasswordBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_forget_password, null, false);
         // The layout binds straight to this dialog's public commands, so renaming them breaks the
@@ -51,10 +51,10 @@ public class ForgetPasswordDialog extends HideNavigationDialog {
     public ReplyCommand cancelCommand = new ReplyCommand(ForgetPasswordCancelAction.create(this));
 
     /**
-     * Despite its name this sends the reset email for the current email value; the submit button
+     * Sends the reset email for the current email value; the submit button
      * is its only caller.
      */
-    final void hideSystemUi() {
+    final void submit() {
         PasswordResetRequest request = new PasswordResetRequest();
         request.sendResetEmail(context, email);
     }

@@ -19,6 +19,6 @@ final class ForgetPasswordSubmitAction implements Action0 {
     @Override
     public void call() {
         // The dialog stays open whatever the outcome; the result is shown only as a toast.
-        this.dialog.hideSystemUi();
+        this.dialog.submit();
     }
 }

@@ -39,21 +39,19 @@ public class LoginDialog extends HideNavigationDialog{
     public LoginDialog(@NonNull Context context) {
         super(context);
 
-        // The form must exist before hideSystemUi runs, since that fills it from saved values.
+        // The form must exist before fillSavedAccount runs, since that fills it from saved values.
         form = new LoginRegisterAccountForm(context);
-        setupSystemUi();
-        // Despite its name this prefills the saved account and password; it does not change system
-        // UI.
-        hideSystemUi();
+        initView();
+        fillSavedAccount();
     }
 
-    private void setupSystemUi() {
+    private void initView() {
         DialogLoginBinding loginDialogBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_login, null, false);
         loginDialogBinding.setViewModel(this);
         setContentView(loginDialogBinding.getRoot());
     }
 
-    private void hideSystemUi(){
+    private void fillSavedAccount(){
         //默认显示上次登录的账号和密码
         String account = SharedUtils.getString(context, "save.account.num");
         String password = SharedUtils.getString(context, "save.password");

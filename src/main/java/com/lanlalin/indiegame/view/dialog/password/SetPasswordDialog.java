@@ -26,13 +26,13 @@ public class SetPasswordDialog extends HideNavigationDialog {
 
     public SetPasswordDialog(@NonNull Context context) {
         super(context);
-        // Both constructors wire the commands before setupSystemUi, because the binding reads them
+        // Both constructors wire the commands before initView, because the binding reads them
         // from this view model as soon as it is set.
         cancelCommand = new ReplyCommand(CloseDialogAction.create(this));
         submitCommand = new ReplyCommand(SubmitAction.create(this));
         passwordCommand = new ReplyCommand<String>(PasswordInputAction.create(this));
         confirmPasswordCommand = new ReplyCommand<String>(ConfirmPasswordInputAction.create(this));
-        setupSystemUi();
+        initView();
     }
 
     /**
@@ -46,12 +46,12 @@ public class SetPasswordDialog extends HideNavigationDialog {
         passwordCommand = new ReplyCommand<String>(PasswordTextAction.create(this));
         confirmPasswordCommand = new ReplyCommand<String>(ConfirmPasswordTextAction.create(this));
 
-        // Must be assigned before setupSystemUi, which reads it to choose the title.
+        // Must be assigned before initView, which reads it to choose the title.
         this.accountSafe = accountSafe;
-        setupSystemUi();
+        initView();
     }
 
-    private void setupSystemUi() {
+    private void initView() {
         LayoutInflater inflater = LayoutInflater.from(context);
         DialogRegisterBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_register, null, false);
 
@@ -69,10 +69,10 @@ public class SetPasswordDialog extends HideNavigationDialog {
     }
 
     /**
-     * Despite its name, this validates the form and submits it; the dialog closes only when the
+     * Validates the form and submits it; the dialog closes only when the
      * request succeeds.
      */
-    final void hideSystemUi() {
+    final void submit() {
         new PasswordSetRequester().validateAndSubmit(context, this, form, accountSafe);
     }
     final void updatePassword(String password) {

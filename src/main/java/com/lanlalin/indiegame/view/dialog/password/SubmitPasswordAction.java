@@ -18,6 +18,6 @@ final class SubmitPasswordAction implements Action0 {
 
     @Override
     public void call() {
-        dialog.hideSystemUi();
+        dialog.submit();
     }
 }

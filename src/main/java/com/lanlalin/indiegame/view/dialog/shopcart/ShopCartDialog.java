@@ -61,12 +61,12 @@ public class ShopCartDialog extends HideNavigationDialog {
 
         // Inflates the layout and binds this dialog as its view model before the list model
         // exists, so cartList is assigned after binding.
-        setupSystemUi();
+        initView();
 
         TCAgent.onEvent(context, "buy_click_shopcar");
     }
 
-    private void setupSystemUi() {
+    private void initView() {
         //inflate view
         DialogShopCartBinding orderBinding = (DialogShopCartBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_shop_cart, null, false);
         orderBinding.setViewModel(this);
@@ -77,7 +77,7 @@ public class ShopCartDialog extends HideNavigationDialog {
 
     }
 
-    final void hideSystemUi() {
+    final void submitOrder() {
         // Collects the id of every cart item in list order; an empty cart sends an empty id list.
         ArrayList<Long> decorationIds = new ArrayList<>();
         rx.Observable.from(this.cartItems).subscribe(ShopCartIdCollector.create(decorationIds));

@@ -7,7 +7,7 @@ import rx.functions.Action0;
  */
 final class SubmitOrderAction implements Action0 {
     /**
-     * Holds the dialog so the bound submit command places the order through hideSystemUi.
+     * Holds the dialog so the bound submit command places the order through submitOrder.
      */
     private final ShopCartDialog dialog;
 
@@ -21,6 +21,6 @@ final class SubmitOrderAction implements Action0 {
 
     @Override
     public void call() {
-        this.dialog.hideSystemUi();
+        this.dialog.submitOrder();
     }
 }

@@ -33,13 +33,13 @@ public class TopUpDialog extends HideNavigationDialog {
         this.product = product;
 
         initView();
-        hideSystemUi();
-        setupSystemUi();
+        initShowMorePay();
+        registerMessages();
 
         this.payChannelList = new PayChannelListModel(context, R.string.no_data, product.getProductId());
     }
 
-    private void setupSystemUi() {
+    private void registerMessages() {
         // Registers for third-party pay visibility updates tied to this dialog's messenger
         // registration.
         Messenger.getDefault().register(this, "token.is.show.third.part.pay", Boolean.class, ThirdPayShowAction.create(this));
@@ -57,7 +57,7 @@ public class TopUpDialog extends HideNavigationDialog {
     /**
      * Same as above: the app config value is replaced right away by the first-day check.
      */
-    private void hideSystemUi() {
+    private void initShowMorePay() {
         this.showMorePay.set(AppInfoCenter.newInstance().getAppConfig().isOpenMorePay());
         this.showMorePay.set(Boolean.valueOf(!FirstDayUtils.isFirstDayUser(context)));
     }
