@@ -24,18 +24,18 @@ public class MainActivity extends HideNavigationActivity {
     private long[] backPressTimes = new long[2]; //函数中采用栈存储双击退出时判定双击事件内最后一次点击时间以及第一次点击时间
 
     /**
-     * Returns true only when every result is PERMISSION_GRANTED, despite the name; an empty array
+     * Returns true only when every result is PERMISSION_GRANTED; an empty array
      * also returns true.
      */
-    private boolean isAllDenied(int[] permissions) {
-        boolean isAllDenied = false;
+    private boolean isAllGranted(int[] permissions) {
+        boolean isAllGranted = false;
         for (int permission : permissions) {
             if (permission != PackageManager.PERMISSION_GRANTED) {
-                return isAllDenied;
+                return isAllGranted;
             }
         }
-        isAllDenied = true;
-        return isAllDenied;
+        isAllGranted = true;
+        return isAllGranted;
     }
 
     protected MainViewModel createViewModel() {
@@ -118,10 +118,10 @@ public class MainActivity extends HideNavigationActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 1001: {
-                // Here isAllDenied is true when all permissions were granted, so the error toast
+                // Here isAllGranted is true when all permissions were granted, so the error toast
                 // shows when any one was refused.
-                boolean isAllDenied = isAllDenied(grantResults);
-                if (!isAllDenied) {
+                boolean isAllGranted = isAllGranted(grantResults);
+                if (!isAllGranted) {
                     ToastUtils2.showErrorToast(this, R.string.permission_no_granted);
                 }
                 break;

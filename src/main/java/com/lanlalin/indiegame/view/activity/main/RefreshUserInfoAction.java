@@ -19,7 +19,7 @@ final class RefreshUserInfoAction implements Action0 {
 
     @Override
     public void call() {
-        // Despite the method's name, only a user-info fetch happens here.
+        // Only a user-info fetch happens here.
         viewModel.refreshUserInfo();
     }
 }
