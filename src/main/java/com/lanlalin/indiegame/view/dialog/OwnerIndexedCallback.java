@@ -10,13 +10,13 @@ final class OwnerIndexedCallback implements Func1 {
     private final SettingDialog owner;
     private final int index;
 
-    private OwnerIndexedCallback(SettingDialog owner, int view) {
+    private OwnerIndexedCallback(SettingDialog owner, int index) {
         this.owner = owner;
-        this.index = view;
+        this.index = index;
     }
 
-    public static Func1 create(SettingDialog owner, int view) {
-        return new OwnerIndexedCallback(owner, view);
+    public static Func1 create(SettingDialog owner, int index) {
+        return new OwnerIndexedCallback(owner, index);
     }
 
     @Override

@@ -87,10 +87,10 @@ public class BindEmailViewModel extends ViewModel {
      * re-enabled on either failure, so a failed send allows a retry.
      */
     final void sendVerifyCode() {
-        String phone = this.form.getEmail();
-        if (phone == null) {
+        String email = this.form.getEmail();
+        if (email == null) {
             ToastUtils2.showErrorToast(context, R.string.account_email_is_empty);
-        } else if (!CommonHelper.isEmail(phone)) {
+        } else if (!CommonHelper.isEmail(email)) {
             ToastUtils2.showErrorToast(context, R.string.bind_email_pattern_error);
         } else {
             canSendCode.set(false);
