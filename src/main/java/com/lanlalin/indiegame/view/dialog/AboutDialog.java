@@ -17,7 +17,7 @@ import com.lanlalin.indiegame.view.dialog.base.HideNavigationDialog;
  */
 public class AboutDialog extends HideNavigationDialog {
     public ObservableField<String> description = new ObservableField("");
-    public ReplyCommand closeCommand = new ReplyCommand(AboutCloseAction.lambdaFactory$(this));
+    public ReplyCommand closeCommand = new ReplyCommand(AboutCloseAction.create(this));
     public ObservableField<String> title = new ObservableField("");
     public ObservableField<String> name = new ObservableField("");
 

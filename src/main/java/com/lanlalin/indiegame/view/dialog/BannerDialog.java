@@ -25,12 +25,12 @@ import java.util.List;
  */
 public class BannerDialog extends HideNavigationDialog {
     private OnViewClickListener closeListener;
-    public ReplyCommand closeCommand = new ReplyCommand(BannerCloseAction.lambdaFactory$(this));
+    public ReplyCommand closeCommand = new ReplyCommand(BannerCloseAction.create(this));
     public ObservableList<String> imageUrls = new ObservableArrayList();
-    public ReplyCommand nextTimeCommand = new ReplyCommand(BannerNextTimeAction.lambdaFactory$(this));
+    public ReplyCommand nextTimeCommand = new ReplyCommand(BannerNextTimeAction.create(this));
     private OnViewClickListener nextTimeListener;
     public ObservableField<Integer> selectedIndex = new ObservableField(Integer.valueOf(0));
-    public ReplyCommand<Integer> selectCommand = new ReplyCommand(BannerSelectAction.lambdaFactory$(this));
+    public ReplyCommand<Integer> selectCommand = new ReplyCommand(BannerSelectAction.create(this));
     private List<String> titles = new ArrayList();
     public ObservableField<String> title = new ObservableField("");
 

@@ -8,18 +8,18 @@ import rx.functions.Action0;
  * cancels.
  */
 final class BannerNextTimeAction implements Action0 {
-    private final BannerDialog arg$1;
+    private final BannerDialog owner;
 
     private BannerNextTimeAction(BannerDialog bannerDialog) {
-        this.arg$1 = bannerDialog;
+        this.owner = bannerDialog;
     }
 
-    public static Action0 lambdaFactory$(BannerDialog bannerDialog) {
+    public static Action0 create(BannerDialog bannerDialog) {
         return new BannerNextTimeAction(bannerDialog);
     }
 
     @Override
     public void call() {
-        this.arg$1.onNextTime();
+        this.owner.onNextTime();
     }
 }

@@ -8,18 +8,18 @@ import rx.functions.Action1;
  * type throws ClassCastException.
  */
 final class BannerSelectAction implements Action1 {
-    private final BannerDialog arg$1;
+    private final BannerDialog owner;
 
     private BannerSelectAction(BannerDialog bannerDialog) {
-        this.arg$1 = bannerDialog;
+        this.owner = bannerDialog;
     }
 
-    public static Action1 lambdaFactory$(BannerDialog bannerDialog) {
+    public static Action1 create(BannerDialog bannerDialog) {
         return new BannerSelectAction(bannerDialog);
     }
 
     @Override
     public void call(Object obj) {
-        this.arg$1.onSelect((Integer) obj);
+        this.owner.onSelect((Integer) obj);
     }
 }

@@ -8,18 +8,18 @@ import rx.functions.Action0;
  * dismisses.
  */
 final class ConfirmCancelAction implements Action0 {
-    private final ConfirmDialog arg$1;
+    private final ConfirmDialog owner;
 
     private ConfirmCancelAction(ConfirmDialog confirmDialog) {
-        this.arg$1 = confirmDialog;
+        this.owner = confirmDialog;
     }
 
-    public static Action0 lambdaFactory$(ConfirmDialog confirmDialog) {
+    public static Action0 create(ConfirmDialog confirmDialog) {
         return new ConfirmCancelAction(confirmDialog);
     }
 
     @Override
     public void call() {
-        this.arg$1.onCancelClick();
+        this.owner.onCancelClick();
     }
 }

@@ -7,18 +7,18 @@ import rx.functions.Action0;
  * Binds closeCommand to a plain cancel(), so the close button notifies neither listener.
  */
 final class ConfirmCloseAction implements Action0 {
-    private final ConfirmDialog arg$1;
+    private final ConfirmDialog owner;
 
     private ConfirmCloseAction(ConfirmDialog confirmDialog) {
-        this.arg$1 = confirmDialog;
+        this.owner = confirmDialog;
     }
 
-    public static Action0 lambdaFactory$(ConfirmDialog confirmDialog) {
+    public static Action0 create(ConfirmDialog confirmDialog) {
         return new ConfirmCloseAction(confirmDialog);
     }
 
     @Override
     public void call() {
-        this.arg$1.cancel();
+        this.owner.cancel();
     }
 }

@@ -18,13 +18,13 @@ import com.lanlalin.indiegame.view.dialog.base.HideNavigationDialog;
  * Two-button confirm dialog whose setters return this so they can be chained before show().
  */
 public class ConfirmDialog extends HideNavigationDialog {
-    public ReplyCommand cancelCommand = new ReplyCommand(ConfirmCancelAction.lambdaFactory$(this));
+    public ReplyCommand cancelCommand = new ReplyCommand(ConfirmCancelAction.create(this));
     private OnDoneListener cancelListener;
     public ObservableField<String> content = new ObservableField("");
-    public ReplyCommand closeCommand = new ReplyCommand(ConfirmCloseAction.lambdaFactory$(this));
+    public ReplyCommand closeCommand = new ReplyCommand(ConfirmCloseAction.create(this));
     public ObservableField<String> leftText = new ObservableField("");
     public ObservableField<String> rightText = new ObservableField("");
-    public ReplyCommand sureCommand = new ReplyCommand(ConfirmSureAction.lambdaFactory$(this));
+    public ReplyCommand sureCommand = new ReplyCommand(ConfirmSureAction.create(this));
     public OnViewClickListener sureListener;
     /**
      * The close control is hidden unless setShowClose(true) is called.

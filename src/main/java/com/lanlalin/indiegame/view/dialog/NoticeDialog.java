@@ -27,7 +27,7 @@ public class NoticeDialog extends HideNavigationDialog {
     private long[] backPressTimes = new long[2];
     public OnViewClickListener confirmListener;
     public ObservableField<String> message = new ObservableField("");
-    public ReplyCommand okCommand = new ReplyCommand(NoticeOkAction.lambdaFactory$(this));
+    public ReplyCommand okCommand = new ReplyCommand(NoticeOkAction.create(this));
     public ObservableField<String> okText = new ObservableField("");
     private boolean exitOnBack = false;
     public ObservableField<String> title = new ObservableField("");

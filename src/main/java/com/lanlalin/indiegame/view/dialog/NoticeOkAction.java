@@ -8,18 +8,18 @@ import rx.functions.Action0;
  * dismisses.
  */
 final class NoticeOkAction implements Action0 {
-    private final NoticeDialog arg$1;
+    private final NoticeDialog owner;
 
     private NoticeOkAction(NoticeDialog noticeDialog) {
-        this.arg$1 = noticeDialog;
+        this.owner = noticeDialog;
     }
 
-    public static Action0 lambdaFactory$(NoticeDialog noticeDialog) {
+    public static Action0 create(NoticeDialog noticeDialog) {
         return new NoticeOkAction(noticeDialog);
     }
 
     @Override
     public void call() {
-        this.arg$1.onOk();
+        this.owner.onOk();
     }
 }

@@ -17,8 +17,8 @@ import com.tendcloud.tenddata.TCAgent;
  * Rating prompt whose rate action opens the store page and then takes the same path as "later".
  */
 public class RatingDialog extends HideNavigationDialog {
-    public ReplyCommand laterCommand = new ReplyCommand(RatingLaterAction.lambdaFactory$(this));
-    public ReplyCommand rateCommand = new ReplyCommand(RatingRateAction.lambdaFactory$(this));
+    public ReplyCommand laterCommand = new ReplyCommand(RatingLaterAction.create(this));
+    public ReplyCommand rateCommand = new ReplyCommand(RatingRateAction.create(this));
 
     private void initView() {
         DialogPraiseBinding binding = (DialogPraiseBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.dialog_praise, null, false);

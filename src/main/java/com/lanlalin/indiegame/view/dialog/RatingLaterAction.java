@@ -7,18 +7,18 @@ import rx.functions.Action0;
  * Binds laterCommand to later(), which logs an event and then cancels the dialog.
  */
 final class RatingLaterAction implements Action0 {
-    private final RatingDialog arg$1;
+    private final RatingDialog owner;
 
     private RatingLaterAction(RatingDialog ratingDialog) {
-        this.arg$1 = ratingDialog;
+        this.owner = ratingDialog;
     }
 
-    public static Action0 lambdaFactory$(RatingDialog ratingDialog) {
+    public static Action0 create(RatingDialog ratingDialog) {
         return new RatingLaterAction(ratingDialog);
     }
 
     @Override
     public void call() {
-        this.arg$1.later();
+        this.owner.later();
     }
 }

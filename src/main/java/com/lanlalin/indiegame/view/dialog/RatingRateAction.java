@@ -8,18 +8,18 @@ import rx.functions.Action0;
  * closes.
  */
 final class RatingRateAction implements Action0 {
-    private final RatingDialog arg$1;
+    private final RatingDialog owner;
 
     private RatingRateAction(RatingDialog ratingDialog) {
-        this.arg$1 = ratingDialog;
+        this.owner = ratingDialog;
     }
 
-    public static Action0 lambdaFactory$(RatingDialog ratingDialog) {
+    public static Action0 create(RatingDialog ratingDialog) {
         return new RatingRateAction(ratingDialog);
     }
 
     @Override
     public void call() {
-        this.arg$1.rate();
+        this.owner.rate();
     }
 }

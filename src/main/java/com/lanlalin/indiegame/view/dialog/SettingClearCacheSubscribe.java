@@ -9,19 +9,19 @@ import rx.Subscriber;
  * subscribing scheduler.
  */
 final class SettingClearCacheSubscribe implements Observable.OnSubscribe {
-    private final SettingDialog arg$1;
+    private final SettingDialog owner;
 
     private SettingClearCacheSubscribe(SettingDialog settingDialog) {
-        this.arg$1 = settingDialog;
+        this.owner = settingDialog;
     }
 
-    public static Observable.OnSubscribe lambdaFactory$(SettingDialog settingDialog) {
+    public static Observable.OnSubscribe create(SettingDialog settingDialog) {
         return new SettingClearCacheSubscribe(settingDialog);
     }
 
     @Override
     public void call(Object obj) {
         // The raw argument is cast to Subscriber. Anything else throws ClassCastException.
-        this.arg$1.clearCache((Subscriber) obj);
+        this.owner.clearCache((Subscriber) obj);
     }
 }

@@ -36,8 +36,8 @@ public class SettingDialog extends HideNavigationDialog {
     public ReplyCommand closeCommand = new ReplyCommand(CloseSettingAction.create(this));
     public ReplyCommand exitCommand = new ReplyCommand(ExitAction.create(this));
     public ReplyCommand logoutCommand = new ReplyCommand(LogoutAction.create(this));
-    public ReplyCommand safetyCommand = new ReplyCommand(SettingSafetyAction.lambdaFactory$(this));
-    public ReplyCommand switchAccountCommand = new ReplyCommand(SettingSwitchAccountAction.lambdaFactory$(this));
+    public ReplyCommand safetyCommand = new ReplyCommand(SettingSafetyAction.create(this));
+    public ReplyCommand switchAccountCommand = new ReplyCommand(SettingSwitchAccountAction.create(this));
 
     private void initView() {
         DialogSettingBinding binding = (DialogSettingBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.dialog_setting, null, false);
@@ -149,7 +149,7 @@ public class SettingDialog extends HideNavigationDialog {
     }
 
     final void startClearCache() {
-        Observable.create(SettingClearCacheSubscribe.lambdaFactory$(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Object>() {
+        Observable.create(SettingClearCacheSubscribe.create(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
                 // Reports the size measured when the dialog was built. That total may still be

@@ -8,18 +8,18 @@ import rx.functions.Action0;
  * the switch.
  */
 final class SettingSwitchAccountAction implements Action0 {
-    private final SettingDialog arg$1;
+    private final SettingDialog owner;
 
     private SettingSwitchAccountAction(SettingDialog settingDialog) {
-        this.arg$1 = settingDialog;
+        this.owner = settingDialog;
     }
 
-    public static Action0 lambdaFactory$(SettingDialog settingDialog) {
+    public static Action0 create(SettingDialog settingDialog) {
         return new SettingSwitchAccountAction(settingDialog);
     }
 
     @Override
     public void call() {
-        this.arg$1.onSwitchAccount();
+        this.owner.onSwitchAccount();
     }
 }
