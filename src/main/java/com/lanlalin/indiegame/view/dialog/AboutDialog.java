@@ -24,7 +24,7 @@ public class AboutDialog extends HideNavigationDialog {
     private void initView() {
         // The layout binds to this object, so the public observable fields and closeCommand are
         // read by the view.
-        DialogAboutBinding binding = (DialogAboutBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.dialog_about, null, false);
+        DialogAboutBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.dialog_about, null, false);
         binding.setViewModel(this);
         setContentView(binding.getRoot());
     }

@@ -35,7 +35,7 @@ public class BannerDialog extends HideNavigationDialog {
     public ObservableField<String> title = new ObservableField("");
 
     private void initView() {
-        DialogMoreGameBinding binding = (DialogMoreGameBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.dialog_more_game, null, false);
+        DialogMoreGameBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.dialog_more_game, null, false);
         binding.setViewModel(this);
         setContentView(binding.getRoot());
     }

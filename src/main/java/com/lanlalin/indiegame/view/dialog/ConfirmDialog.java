@@ -33,7 +33,7 @@ public class ConfirmDialog extends HideNavigationDialog {
     public ObservableField<String> title = new ObservableField("");
 
     private void initView() {
-        DialogTwoButtonBinding binding = (DialogTwoButtonBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.dialog_two_button, null, false);
+        DialogTwoButtonBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.dialog_two_button, null, false);
         binding.setViewModel(this);
         setContentView(binding.getRoot());
     }

@@ -33,7 +33,7 @@ public class NoticeDialog extends HideNavigationDialog {
     public ObservableField<String> title = new ObservableField("");
 
     private void initView() {
-        DialogOneButtonBinding binding = (DialogOneButtonBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.dialog_one_button, null, false);
+        DialogOneButtonBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.dialog_one_button, null, false);
         binding.setViewModel(this);
         setContentView(binding.getRoot());
     }

@@ -21,7 +21,7 @@ public class RatingDialog extends HideNavigationDialog {
     public ReplyCommand rateCommand = new ReplyCommand(RatingRateAction.create(this));
 
     private void initView() {
-        DialogPraiseBinding binding = (DialogPraiseBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.dialog_praise, null, false);
+        DialogPraiseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.dialog_praise, null, false);
         binding.setViewModel(this);
         setContentView(binding.getRoot());
     }

@@ -40,7 +40,7 @@ public class SettingDialog extends HideNavigationDialog {
     public ReplyCommand switchAccountCommand = new ReplyCommand(SettingSwitchAccountAction.create(this));
 
     private void initView() {
-        DialogSettingBinding binding = (DialogSettingBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.dialog_setting, null, false);
+        DialogSettingBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.dialog_setting, null, false);
         binding.setViewModel(this);
         setContentView(binding.getRoot());
     }

@@ -68,7 +68,7 @@ public class ShopCartDialog extends HideNavigationDialog {
 
     private void initView() {
         //inflate view
-        DialogShopCartBinding orderBinding = (DialogShopCartBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_shop_cart, null, false);
+        DialogShopCartBinding orderBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_shop_cart, null, false);
         orderBinding.setViewModel(this);
         setContentView(orderBinding.getRoot());
 

@@ -63,7 +63,7 @@ public class TopUpDialog extends HideNavigationDialog {
     }
 
     private void initView() {
-        DialogTopUpBinding topUpMoreBinding = (DialogTopUpBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.dialog_top_up, null, false);
+        DialogTopUpBinding topUpMoreBinding = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.dialog_top_up, null, false);
         topUpMoreBinding.setHandler(this);
         this.setContentView(topUpMoreBinding.getRoot());
     }
