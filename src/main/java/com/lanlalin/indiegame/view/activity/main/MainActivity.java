@@ -6,6 +6,7 @@ import android.databinding.ViewDataBinding;
 import android.os.SystemClock;
 import android.support.annotation.NonNull;
 
+import com.lanlalin.blocky.router.StartMc;
 import com.lanlalin.common.base.viewmodel.ViewModel;
 import com.lanlalin.common.messenger.Messenger;
 import com.lanlalin.common.utils.CommonHelper;
@@ -67,7 +68,7 @@ public class MainActivity extends HideNavigationActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 10001 is the request code this screen answers to; results with no Intent are ignored.
-        if (requestCode == 10001 && data != null && viewModel != null) {
+        if (requestCode == StartMc.REQUEST_CODE_GAME && data != null && viewModel != null) {
             if (data.getBooleanExtra("isNextGame", false)){
                 //从当前直接跳到下一个模块
                 Messenger.getDefault().sendNoMsg("token.game.back.app");

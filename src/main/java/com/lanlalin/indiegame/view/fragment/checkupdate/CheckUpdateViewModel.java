@@ -50,7 +50,7 @@ public class CheckUpdateViewModel extends ViewModel implements ResCopier.Callbac
             final void restartApp() {
                 Intent intent = CheckUpdateViewModel.this.activity.getPackageManager().getLaunchIntentForPackage(CheckUpdateViewModel.this.activity.getPackageName());
                 if (intent != null) {
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     CheckUpdateViewModel.this.activity.startActivity(intent);
                     Process.killProcess(Process.myPid());
                 }
