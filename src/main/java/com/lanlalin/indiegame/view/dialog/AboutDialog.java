@@ -17,19 +17,19 @@ import com.lanlalin.indiegame.view.dialog.base.HideNavigationDialog;
  */
 public class AboutDialog extends HideNavigationDialog {
     public ObservableField<String> description = new ObservableField("");
-    public ReplyCommand closeCommand = new ReplyCommand(AboutCloseAction.lambdaFactory$(this));
+    public ReplyCommand closeCommand = new ReplyCommand(AboutCloseAction.create(this));
     public ObservableField<String> title = new ObservableField("");
     public ObservableField<String> name = new ObservableField("");
 
-    private void setupSystemUi() {
+    private void initView() {
         // The layout binds to this object, so the public observable fields and closeCommand are
         // read by the view.
-        DialogAboutBinding binding = (DialogAboutBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.dialog_about, null, false);
+        DialogAboutBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.dialog_about, null, false);
         binding.setViewModel(this);
         setContentView(binding.getRoot());
     }
 
-    final void hideSystemUi() {
+    final void close() {
         if (isShowing()) {
             cancel();
         }
@@ -45,7 +45,7 @@ public class AboutDialog extends HideNavigationDialog {
 
     public AboutDialog(@NonNull Context context) {
         super(context);
-        setupSystemUi();
+        initView();
         initVersionInfo();
         this.title.set(context.getString(R.string.about_text, new Object[]{"Sky Wars"}));
     }

@@ -25,17 +25,17 @@ import java.util.List;
  */
 public class BannerDialog extends HideNavigationDialog {
     private OnViewClickListener closeListener;
-    public ReplyCommand closeCommand = new ReplyCommand(BannerCloseAction.lambdaFactory$(this));
+    public ReplyCommand closeCommand = new ReplyCommand(BannerCloseAction.create(this));
     public ObservableList<String> imageUrls = new ObservableArrayList();
-    public ReplyCommand nextTimeCommand = new ReplyCommand(BannerNextTimeAction.lambdaFactory$(this));
+    public ReplyCommand nextTimeCommand = new ReplyCommand(BannerNextTimeAction.create(this));
     private OnViewClickListener nextTimeListener;
     public ObservableField<Integer> selectedIndex = new ObservableField(Integer.valueOf(0));
-    public ReplyCommand<Integer> selectCommand = new ReplyCommand(BannerSelectAction.lambdaFactory$(this));
+    public ReplyCommand<Integer> selectCommand = new ReplyCommand(BannerSelectAction.create(this));
     private List<String> titles = new ArrayList();
     public ObservableField<String> title = new ObservableField("");
 
-    private void setupSystemUi() {
-        DialogMoreGameBinding binding = (DialogMoreGameBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.dialog_more_game, null, false);
+    private void initView() {
+        DialogMoreGameBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.dialog_more_game, null, false);
         binding.setViewModel(this);
         setContentView(binding.getRoot());
     }
@@ -51,7 +51,7 @@ public class BannerDialog extends HideNavigationDialog {
     /**
      * The "next time" path: listener first, then cancel, then the analytics event.
      */
-    final void hideSystemUi() {
+    final void onNextTime() {
         if (this.nextTimeListener != null) {
             this.nextTimeListener.onClick();
         }
@@ -103,6 +103,6 @@ public class BannerDialog extends HideNavigationDialog {
 
     public BannerDialog(@NonNull Context context) {
         super(context);
-        setupSystemUi();
+        initView();
     }
 }

@@ -4,22 +4,22 @@ package com.lanlalin.indiegame.view.dialog;
 import rx.functions.Action0;
 
 /**
- * Binds nextTimeCommand to BannerDialog's hideSystemUi, which notifies the listener and then
+ * Binds nextTimeCommand to BannerDialog's onNextTime, which notifies the listener and then
  * cancels.
  */
 final class BannerNextTimeAction implements Action0 {
-    private final BannerDialog arg$1;
+    private final BannerDialog owner;
 
     private BannerNextTimeAction(BannerDialog bannerDialog) {
-        this.arg$1 = bannerDialog;
+        this.owner = bannerDialog;
     }
 
-    public static Action0 lambdaFactory$(BannerDialog bannerDialog) {
+    public static Action0 create(BannerDialog bannerDialog) {
         return new BannerNextTimeAction(bannerDialog);
     }
 
     @Override
     public void call() {
-        this.arg$1.hideSystemUi();
+        this.owner.onNextTime();
     }
 }

@@ -4,22 +4,22 @@ package com.lanlalin.indiegame.view.dialog;
 import rx.functions.Action0;
 
 /**
- * Binds ConfirmDialog's cancelCommand to hideSystemUi, which notifies the cancel listener and then
+ * Binds ConfirmDialog's cancelCommand to onCancelClick, which notifies the cancel listener and then
  * dismisses.
  */
 final class ConfirmCancelAction implements Action0 {
-    private final ConfirmDialog arg$1;
+    private final ConfirmDialog owner;
 
     private ConfirmCancelAction(ConfirmDialog confirmDialog) {
-        this.arg$1 = confirmDialog;
+        this.owner = confirmDialog;
     }
 
-    public static Action0 lambdaFactory$(ConfirmDialog confirmDialog) {
+    public static Action0 create(ConfirmDialog confirmDialog) {
         return new ConfirmCancelAction(confirmDialog);
     }
 
     @Override
     public void call() {
-        this.arg$1.hideSystemUi();
+        this.owner.onCancelClick();
     }
 }

@@ -18,13 +18,13 @@ import com.lanlalin.indiegame.view.dialog.base.HideNavigationDialog;
  * Two-button confirm dialog whose setters return this so they can be chained before show().
  */
 public class ConfirmDialog extends HideNavigationDialog {
-    public ReplyCommand cancelCommand = new ReplyCommand(ConfirmCancelAction.lambdaFactory$(this));
+    public ReplyCommand cancelCommand = new ReplyCommand(ConfirmCancelAction.create(this));
     private OnDoneListener cancelListener;
     public ObservableField<String> content = new ObservableField("");
-    public ReplyCommand closeCommand = new ReplyCommand(ConfirmCloseAction.lambdaFactory$(this));
+    public ReplyCommand closeCommand = new ReplyCommand(ConfirmCloseAction.create(this));
     public ObservableField<String> leftText = new ObservableField("");
     public ObservableField<String> rightText = new ObservableField("");
-    public ReplyCommand sureCommand = new ReplyCommand(ConfirmSureAction.lambdaFactory$(this));
+    public ReplyCommand sureCommand = new ReplyCommand(ConfirmSureAction.create(this));
     public OnViewClickListener sureListener;
     /**
      * The close control is hidden unless setShowClose(true) is called.
@@ -32,8 +32,8 @@ public class ConfirmDialog extends HideNavigationDialog {
     public ObservableField<Boolean> showClose = new ObservableField(Boolean.valueOf(false));
     public ObservableField<String> title = new ObservableField("");
 
-    private void setupSystemUi() {
-        DialogTwoButtonBinding binding = (DialogTwoButtonBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.dialog_two_button, null, false);
+    private void initView() {
+        DialogTwoButtonBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.dialog_two_button, null, false);
         binding.setViewModel(this);
         setContentView(binding.getRoot());
     }
@@ -42,7 +42,7 @@ public class ConfirmDialog extends HideNavigationDialog {
      * Cancel button path: the cancel listener runs before the dismiss, and it runs even when the
      * dialog is not showing.
      */
-    final void hideSystemUi() {
+    final void onCancelClick() {
         if (this.cancelListener != null) {
             this.cancelListener.onDone();
         }
@@ -117,6 +117,6 @@ public class ConfirmDialog extends HideNavigationDialog {
 
     public ConfirmDialog(@NonNull Context context) {
         super(context);
-        setupSystemUi();
+        initView();
     }
 }

@@ -27,13 +27,13 @@ public class NoticeDialog extends HideNavigationDialog {
     private long[] backPressTimes = new long[2];
     public OnViewClickListener confirmListener;
     public ObservableField<String> message = new ObservableField("");
-    public ReplyCommand okCommand = new ReplyCommand(NoticeOkAction.lambdaFactory$(this));
+    public ReplyCommand okCommand = new ReplyCommand(NoticeOkAction.create(this));
     public ObservableField<String> okText = new ObservableField("");
     private boolean exitOnBack = false;
     public ObservableField<String> title = new ObservableField("");
 
-    private void setupSystemUi() {
-        DialogOneButtonBinding binding = (DialogOneButtonBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.dialog_one_button, null, false);
+    private void initView() {
+        DialogOneButtonBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.dialog_one_button, null, false);
         binding.setViewModel(this);
         setContentView(binding.getRoot());
     }
@@ -41,7 +41,7 @@ public class NoticeDialog extends HideNavigationDialog {
     /**
      * OK button path: the confirm listener runs before the dismiss.
      */
-    final void hideSystemUi() {
+    final void onOk() {
         if (this.confirmListener != null) {
             this.confirmListener.onClick();
         }
@@ -101,6 +101,6 @@ public class NoticeDialog extends HideNavigationDialog {
 
     public NoticeDialog(@NonNull Context context) {
         super(context);
-        setupSystemUi();
+        initView();
     }
 }

@@ -4,22 +4,22 @@ package com.lanlalin.indiegame.view.dialog;
 import rx.functions.Action0;
 
 /**
- * Binds NoticeDialog's okCommand to hideSystemUi, which notifies the confirm listener and then
+ * Binds NoticeDialog's okCommand to onOk, which notifies the confirm listener and then
  * dismisses.
  */
 final class NoticeOkAction implements Action0 {
-    private final NoticeDialog arg$1;
+    private final NoticeDialog owner;
 
     private NoticeOkAction(NoticeDialog noticeDialog) {
-        this.arg$1 = noticeDialog;
+        this.owner = noticeDialog;
     }
 
-    public static Action0 lambdaFactory$(NoticeDialog noticeDialog) {
+    public static Action0 create(NoticeDialog noticeDialog) {
         return new NoticeOkAction(noticeDialog);
     }
 
     @Override
     public void call() {
-        this.arg$1.hideSystemUi();
+        this.owner.onOk();
     }
 }

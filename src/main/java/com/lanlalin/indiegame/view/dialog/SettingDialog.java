@@ -36,17 +36,17 @@ public class SettingDialog extends HideNavigationDialog {
     public ReplyCommand closeCommand = new ReplyCommand(CloseSettingAction.create(this));
     public ReplyCommand exitCommand = new ReplyCommand(ExitAction.create(this));
     public ReplyCommand logoutCommand = new ReplyCommand(LogoutAction.create(this));
-    public ReplyCommand safetyCommand = new ReplyCommand(SettingSafetyAction.lambdaFactory$(this));
-    public ReplyCommand switchAccountCommand = new ReplyCommand(SettingSwitchAccountAction.lambdaFactory$(this));
+    public ReplyCommand safetyCommand = new ReplyCommand(SettingSafetyAction.create(this));
+    public ReplyCommand switchAccountCommand = new ReplyCommand(SettingSwitchAccountAction.create(this));
 
-    private void setupSystemUi() {
-        DialogSettingBinding binding = (DialogSettingBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.dialog_setting, null, false);
+    private void initView() {
+        DialogSettingBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.dialog_setting, null, false);
         binding.setViewModel(this);
         setContentView(binding.getRoot());
     }
 
     // Adds the size of the given cache type to cacheSize in the background.
-    private void onSystemUiChanged(final int cacheType) {
+    private void measureCacheSize(final int cacheType) {
         // Runs on io and adds on the main thread, so the additions to cacheSize never race each
         // other. Errors are swallowed and leave that type uncounted.
         Observable.just(SettingDialog.class).flatMap(OwnerIndexedCallback.create(this, cacheType)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Long>() {
@@ -95,12 +95,12 @@ public class SettingDialog extends HideNavigationDialog {
      * Switch account: with a password set, it switches at once. Otherwise it first warns through a
      * confirm dialog whose buttons set a password or switch anyway.
      */
-    final void hideSystemUi() {
+    final void onSwitchAccount() {
         TCAgent.onEvent(this.context, "stetup_click_switch_acc");
         if (AccountViewModel.getInstance().hasPassword.get().booleanValue()) {
             Messenger.getDefault().send(Integer.valueOf(2), "token.change.main.page");
         } else {
-            DialogManager.getInstance().showConfirmDialogWithCallback(this.context, this.context.getString(R.string.warm_tip), this.context.getString(R.string.account_no_password), this.context.getString(R.string.account_safe_set_password), this.context.getString(R.string.account_still_change), true, SettingDialog$$Lambda$7.lambdaFactory$(this), SettingPasswordListener.create(this));
+            DialogManager.getInstance().showConfirmDialogWithCallback(this.context, this.context.getString(R.string.warm_tip), this.context.getString(R.string.account_no_password), this.context.getString(R.string.account_safe_set_password), this.context.getString(R.string.account_still_change), true, SettingSwitchConfirmedListener.create(this), SettingPasswordListener.create(this));
         }
         // Cancels unconditionally, even while the warning dialog is being shown.
         cancel();
@@ -115,13 +115,13 @@ public class SettingDialog extends HideNavigationDialog {
     }
 
     private void initData() {
-        onSystemUiChanged(2);
-        onSystemUiChanged(1);
+        measureCacheSize(2);
+        measureCacheSize(1);
     }
 
     final void onClearCache() {
         // The confirm dialog's sure button starts the clear, and this dialog closes right away.
-        DialogManager.getInstance().showConfirmDialog(this.context, this.context.getString(R.string.setting_clear_cache), this.context.getString(R.string.setting_clear_all_caches), true, SettingDialog$$Lambda$10.lambdaFactory$(this));
+        DialogManager.getInstance().showConfirmDialog(this.context, this.context.getString(R.string.setting_clear_cache), this.context.getString(R.string.setting_clear_all_caches), true, StartClearCacheListener.create(this));
         if (isShowing()) {
             cancel();
         }
@@ -149,7 +149,7 @@ public class SettingDialog extends HideNavigationDialog {
     }
 
     final void startClearCache() {
-        Observable.create(SettingClearCacheSubscribe.lambdaFactory$(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Object>() {
+        Observable.create(SettingClearCacheSubscribe.create(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
                 // Reports the size measured when the dialog was built. That total may still be
@@ -183,7 +183,7 @@ public class SettingDialog extends HideNavigationDialog {
      */
     public SettingDialog(@NonNull Context context) {
         super(context);
-        setupSystemUi();
+        initView();
         initData();
     }
 }

@@ -6,6 +6,7 @@ import android.databinding.ViewDataBinding;
 import android.os.SystemClock;
 import android.support.annotation.NonNull;
 
+import com.lanlalin.blocky.router.StartMc;
 import com.lanlalin.common.base.viewmodel.ViewModel;
 import com.lanlalin.common.messenger.Messenger;
 import com.lanlalin.common.utils.CommonHelper;
@@ -24,21 +25,21 @@ public class MainActivity extends HideNavigationActivity {
     private long[] backPressTimes = new long[2]; //函数中采用栈存储双击退出时判定双击事件内最后一次点击时间以及第一次点击时间
 
     /**
-     * Returns true only when every result is PERMISSION_GRANTED, despite the name; an empty array
+     * Returns true only when every result is PERMISSION_GRANTED; an empty array
      * also returns true.
      */
-    private boolean isAllDenied(int[] permissions) {
-        boolean isAllDenied = false;
+    private boolean isAllGranted(int[] permissions) {
+        boolean isAllGranted = false;
         for (int permission : permissions) {
             if (permission != PackageManager.PERMISSION_GRANTED) {
-                return isAllDenied;
+                return isAllGranted;
             }
         }
-        isAllDenied = true;
-        return isAllDenied;
+        isAllGranted = true;
+        return isAllGranted;
     }
 
-    protected MainViewModel registerVisibilityListener() {
+    protected MainViewModel createViewModel() {
         return  new MainViewModel(this);
     }
 
@@ -60,14 +61,14 @@ public class MainActivity extends HideNavigationActivity {
 
     @Override
     protected ViewModel getViewModel() {
-        return registerVisibilityListener();
+        return createViewModel();
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 10001 is the request code this screen answers to; results with no Intent are ignored.
-        if (requestCode == 10001 && data != null && viewModel != null) {
+        if (requestCode == StartMc.REQUEST_CODE_GAME && data != null && viewModel != null) {
             if (data.getBooleanExtra("isNextGame", false)){
                 //从当前直接跳到下一个模块
                 Messenger.getDefault().sendNoMsg("token.game.back.app");
@@ -118,10 +119,10 @@ public class MainActivity extends HideNavigationActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 1001: {
-                // Here isAllDenied is true when all permissions were granted, so the error toast
+                // Here isAllGranted is true when all permissions were granted, so the error toast
                 // shows when any one was refused.
-                boolean isAllDenied = isAllDenied(grantResults);
-                if (!isAllDenied) {
+                boolean isAllGranted = isAllGranted(grantResults);
+                if (!isAllGranted) {
                     ToastUtils2.showErrorToast(this, R.string.permission_no_granted);
                 }
                 break;
