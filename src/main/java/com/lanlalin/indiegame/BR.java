@@ -2,7 +2,7 @@ package com.lanlalin.indiegame;
 
 /**
  * What the data binding compiler generates: one id per layout variable and bindable property.
- * The binding classes and list models use these numbers as literals.
+ * The binding classes and list models refer to these ids by name.
  */
 public class BR {
     public static final int _all = 0;

@@ -21,6 +21,7 @@ import com.lanlalin.common.binding.adapter.RadioGroupBindingAdapters;
 import com.lanlalin.common.binding.adapter.ViewBindingAdapters;
 import com.lanlalin.common.binding.adapter.ViewGroupBindingAdapters;
 import com.lanlalin.common.command.ReplyCommand;
+import com.lanlalin.indiegame.BR;
 import com.lanlalin.indiegame.R;
 import com.lanlalin.indiegame.binding.DressLoadingBindAdapters;
 import com.lanlalin.indiegame.model.AccountViewModel;
@@ -159,7 +160,7 @@ public class ActivityDressBinding extends ViewDataBinding {
     private boolean onChangeBalance(ObservableField<Long> observableField, int propId) {
         boolean dirty = true;
         switch (propId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 4;
                     break;
@@ -174,7 +175,7 @@ public class ActivityDressBinding extends ViewDataBinding {
     private boolean onChangeSelectedItems(ObservableMap<Long, String> observableMap, int propId) {
         boolean dirty = true;
         switch (propId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 2;
                     break;
@@ -193,7 +194,7 @@ public class ActivityDressBinding extends ViewDataBinding {
     private boolean onChangeDressInfo(AccountViewModel accountViewModel, int propId) {
         boolean dirty = true;
         switch (propId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
                     break;
@@ -208,7 +209,7 @@ public class ActivityDressBinding extends ViewDataBinding {
     private boolean onChangeCheckedIndex(ObservableField<Integer> observableField, int propId) {
         boolean dirty = true;
         switch (propId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 8;
                     break;
@@ -222,7 +223,7 @@ public class ActivityDressBinding extends ViewDataBinding {
     private boolean onChangeSelectedType(ObservableField<Integer> observableField, int propId) {
         boolean dirty = true;
         switch (propId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 16;
                     break;
@@ -237,7 +238,7 @@ public class ActivityDressBinding extends ViewDataBinding {
     private boolean onChangeCoinCount(ObservableField<Long> observableField, int propId) {
         boolean dirty = true;
         switch (propId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 32;
                     break;
@@ -252,7 +253,7 @@ public class ActivityDressBinding extends ViewDataBinding {
     private boolean onChangeInitFinished(ObservableField<Boolean> observableField, int propId) {
         boolean dirty = true;
         switch (propId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 64;
                     break;
@@ -267,7 +268,7 @@ public class ActivityDressBinding extends ViewDataBinding {
     private boolean onChangeLoadingFlag(ObservableField<Boolean> observableField, int propId) {
         boolean dirty = true;
         switch (propId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 128;
                     break;
@@ -289,7 +290,7 @@ public class ActivityDressBinding extends ViewDataBinding {
             this.mDirtyFlags |= 256;
         }
         // 8 is the variable id for viewModel. setVariable accepts the same id.
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.dressActivityViewModel);
         super.requestRebind();
     }
 

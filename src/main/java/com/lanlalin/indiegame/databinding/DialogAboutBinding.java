@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.lanlalin.common.binding.adapter.ViewBindingAdapters;
 import com.lanlalin.common.command.ReplyCommand;
+import com.lanlalin.indiegame.BR;
 import com.lanlalin.indiegame.R;
 import com.lanlalin.indiegame.view.dialog.AboutDialog;
 
@@ -114,7 +115,7 @@ public class DialogAboutBinding extends ViewDataBinding {
         switch (variableId) {
             // 1 is this layout's id for the viewModel variable; any other id is not handled and
             // returns false.
-            case 1:
+            case BR.aboutDialog:
                 setViewModel((AboutDialog) variable);
                 break;
             default:
@@ -130,7 +131,7 @@ public class DialogAboutBinding extends ViewDataBinding {
             // observable fields.
             dirtyFlags |= 8;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.aboutDialog);
         super.requestRebind();
     }
 
@@ -153,7 +154,7 @@ public class DialogAboutBinding extends ViewDataBinding {
         switch (fieldId) {
             // Only field id 0, a change to the whole value, marks a view dirty; other ids are
             // ignored.
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 1;
                 }
@@ -165,7 +166,7 @@ public class DialogAboutBinding extends ViewDataBinding {
 
     private boolean onChangeTitle(ObservableField<String> title, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 2;
                 }
@@ -177,7 +178,7 @@ public class DialogAboutBinding extends ViewDataBinding {
 
     private boolean onChangeName(ObservableField<String> name, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 4;
                 }

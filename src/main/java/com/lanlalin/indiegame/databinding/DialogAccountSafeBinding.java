@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.lanlalin.common.binding.adapter.RadioGroupBindingAdapters;
 import com.lanlalin.common.binding.adapter.ViewBindingAdapters;
 import com.lanlalin.common.command.ReplyCommand;
+import com.lanlalin.indiegame.BR;
 import com.lanlalin.indiegame.R;
 import com.lanlalin.indiegame.model.AccountViewModel;
 import com.lanlalin.indiegame.utils.CurrencyFormatter;
@@ -125,7 +126,7 @@ public class DialogAccountSafeBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             // 2 is this layout's id for the viewModel variable.
-            case 2:
+            case BR.accountSafeViewModel:
                 setViewModel((AccountSafeViewModel) variable);
                 break;
             default:
@@ -139,7 +140,7 @@ public class DialogAccountSafeBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 16;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.accountSafeViewModel);
         super.requestRebind();
     }
 
@@ -164,7 +165,7 @@ public class DialogAccountSafeBinding extends ViewDataBinding {
      */
     private boolean onChangeAccount(AccountViewModel account, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 1;
                 }
@@ -176,7 +177,7 @@ public class DialogAccountSafeBinding extends ViewDataBinding {
 
     private boolean onChangeBindState(ObservableField<Boolean> bindState, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 2;
                 }
@@ -188,7 +189,7 @@ public class DialogAccountSafeBinding extends ViewDataBinding {
 
     private boolean onChangeUserId(ObservableField<Long> userId, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 4;
                 }
@@ -200,7 +201,7 @@ public class DialogAccountSafeBinding extends ViewDataBinding {
 
     private boolean onChangeStatus(ObservableField<Integer> status, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 8;
                 }

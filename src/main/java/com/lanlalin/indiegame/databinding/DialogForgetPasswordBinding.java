@@ -12,6 +12,7 @@ import android.view.View;
 import com.lanlalin.common.binding.adapter.EditTextBindingAdapters;
 import com.lanlalin.common.binding.adapter.ViewBindingAdapters;
 import com.lanlalin.common.command.ReplyCommand;
+import com.lanlalin.indiegame.BR;
 import com.lanlalin.indiegame.R;
 import com.lanlalin.indiegame.view.dialog.forgetpassword.ForgetPasswordDialog;
 
@@ -95,7 +96,7 @@ public class DialogForgetPasswordBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             // 9 is this layout's id for the viewModel variable.
-            case 9:
+            case BR.forgetPasswordDialog:
                 setViewModel((ForgetPasswordDialog) variable);
                 break;
             default:
@@ -109,7 +110,7 @@ public class DialogForgetPasswordBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.forgetPasswordDialog);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import com.lanlalin.common.binding.adapter.EditTextBindingAdapters;
 import com.lanlalin.common.binding.adapter.ViewBindingAdapters;
 import com.lanlalin.common.command.ReplyCommand;
+import com.lanlalin.indiegame.BR;
 import com.lanlalin.indiegame.R;
 import com.lanlalin.indiegame.model.AccountViewModel;
 import com.lanlalin.indiegame.utils.CurrencyFormatter;
@@ -104,7 +105,7 @@ public class DialogLoginBinding extends ViewDataBinding {
     private boolean onPasswordChanged(ObservableField<String> observableField, int fieldId) {
         boolean handled;
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     // Bit 2 marks the password field as dirty. Only fieldId 0 (the whole field
                     // changed) is handled; any other id leaves the flags untouched.
@@ -122,7 +123,7 @@ public class DialogLoginBinding extends ViewDataBinding {
     private boolean onAccountInfoChanged(AccountViewModel accountViewModel, int fieldId) {
         boolean handled;
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     // Bit 1 is set here, but no block in executeBindings tests bit 1 alone. A
                     // change from this source therefore causes a rebind pass with no view update.
@@ -140,7 +141,7 @@ public class DialogLoginBinding extends ViewDataBinding {
     private boolean onAmountChanged(ObservableField<Long> observableField, int fieldId) {
         boolean handled;
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.dirtyFlags |= 4;
                 }
@@ -156,7 +157,7 @@ public class DialogLoginBinding extends ViewDataBinding {
     private boolean onAccountChanged(ObservableField<String> observableField, int fieldId) {
         boolean handled;
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.dirtyFlags |= 8;
                 }
@@ -172,7 +173,7 @@ public class DialogLoginBinding extends ViewDataBinding {
     private boolean onLoadingChanged(ObservableField<Boolean> observableField, int fieldId) {
         boolean handled;
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.dirtyFlags |= 16;
                 }
@@ -193,7 +194,7 @@ public class DialogLoginBinding extends ViewDataBinding {
             this.dirtyFlags |= 32;
         }
         // 13 is the variable id that setVariable routes back to this setter.
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.loginDialog);
         super.requestRebind();
     }
 
@@ -356,7 +357,7 @@ public class DialogLoginBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 13:
+            case BR.loginDialog:
                 setViewModel((LoginDialog) variable);
                 return true;
             default:

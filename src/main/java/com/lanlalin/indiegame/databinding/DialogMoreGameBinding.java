@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import com.lanlalin.common.binding.adapter.LinearLayoutBindingAdapters;
 import com.lanlalin.common.binding.adapter.ViewBindingAdapters;
 import com.lanlalin.common.command.ReplyCommand;
+import com.lanlalin.indiegame.BR;
 import com.lanlalin.indiegame.R;
 import com.lanlalin.indiegame.binding.BannerBindAdapters;
 import com.lanlalin.indiegame.view.dialog.BannerDialog;
@@ -68,7 +69,7 @@ public class DialogMoreGameBinding extends ViewDataBinding {
     private boolean onIndexChanged(ObservableField<Integer> observableField, int fieldId) {
         boolean handled;
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.dirtyFlags |= 2;
                 }
@@ -84,7 +85,7 @@ public class DialogMoreGameBinding extends ViewDataBinding {
     private boolean onImagesChanged(ObservableList<String> observableList, int fieldId) {
         boolean handled;
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.dirtyFlags |= 1;
                 }
@@ -102,7 +103,7 @@ public class DialogMoreGameBinding extends ViewDataBinding {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.bannerDialog);
         super.requestRebind();
     }
 
@@ -205,7 +206,7 @@ public class DialogMoreGameBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 16:
+            case BR.bannerDialog:
                 setViewModel((BannerDialog) variable);
                 return true;
             default:

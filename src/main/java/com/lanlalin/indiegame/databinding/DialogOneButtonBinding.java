@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.lanlalin.common.binding.adapter.ViewBindingAdapters;
 import com.lanlalin.common.command.ReplyCommand;
+import com.lanlalin.indiegame.BR;
 import com.lanlalin.indiegame.R;
 import com.lanlalin.indiegame.view.dialog.NoticeDialog;
 
@@ -61,7 +62,7 @@ public class DialogOneButtonBinding extends ViewDataBinding {
     private boolean onButtonTextChanged(ObservableField<String> observableField, int fieldId) {
         boolean handled;
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.dirtyFlags |= 1;
                 }
@@ -77,7 +78,7 @@ public class DialogOneButtonBinding extends ViewDataBinding {
     private boolean onMessageChanged(ObservableField<String> observableField, int fieldId) {
         boolean handled;
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.dirtyFlags |= 2;
                 }
@@ -93,7 +94,7 @@ public class DialogOneButtonBinding extends ViewDataBinding {
     private boolean onTitleChanged(ObservableField<String> observableField, int fieldId) {
         boolean handled;
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.dirtyFlags |= 4;
                 }
@@ -111,7 +112,7 @@ public class DialogOneButtonBinding extends ViewDataBinding {
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.noticeDialog);
         super.requestRebind();
     }
 
@@ -246,7 +247,7 @@ public class DialogOneButtonBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 17:
+            case BR.noticeDialog:
                 setViewModel((NoticeDialog) variable);
                 return true;
             default:

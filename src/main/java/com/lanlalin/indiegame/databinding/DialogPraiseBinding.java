@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.lanlalin.common.binding.adapter.ViewBindingAdapters;
 import com.lanlalin.common.command.ReplyCommand;
+import com.lanlalin.indiegame.BR;
 import com.lanlalin.indiegame.R;
 import com.lanlalin.indiegame.view.dialog.RatingDialog;
 
@@ -65,7 +66,7 @@ public class DialogPraiseBinding extends ViewDataBinding {
             // Bit 1 falls within mask 3, so setting the model rebinds all three buttons.
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.ratingDialog);
         super.requestRebind();
     }
 
@@ -126,7 +127,7 @@ public class DialogPraiseBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 18:
+            case BR.ratingDialog:
                 setViewModel((RatingDialog) variable);
                 return true;
             default:

@@ -15,6 +15,7 @@ import android.view.View;
 import com.lanlalin.common.binding.adapter.EditTextBindingAdapters;
 import com.lanlalin.common.binding.adapter.ViewBindingAdapters;
 import com.lanlalin.common.command.ReplyCommand;
+import com.lanlalin.indiegame.BR;
 import com.lanlalin.indiegame.R;
 import com.lanlalin.indiegame.model.AccountViewModel;
 import com.lanlalin.indiegame.utils.CurrencyFormatter;
@@ -89,7 +90,7 @@ public class DialogRegisterBinding extends ViewDataBinding {
         switch (variableId) {
             // 21 is the variable id the layout uses for viewModel; any other id is reported as not
             // set so the caller can try elsewhere.
-            case 21:
+            case BR.setPasswordDialog:
                 setViewModel((SetPasswordDialog) variable);
                 break;
             default:
@@ -106,7 +107,7 @@ public class DialogRegisterBinding extends ViewDataBinding {
             // rebind the commands.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.setPasswordDialog);
         super.requestRebind();
     }
 

@@ -19,6 +19,7 @@ import com.lanlalin.common.binding.adapter.EditTextBindingAdapters;
 import com.lanlalin.common.binding.adapter.RadioGroupBindingAdapters;
 import com.lanlalin.common.binding.adapter.ViewBindingAdapters;
 import com.lanlalin.common.command.ReplyCommand;
+import com.lanlalin.indiegame.BR;
 import com.lanlalin.indiegame.R;
 import com.lanlalin.indiegame.view.dialog.detail.RegisterDetailDialog;
 
@@ -94,7 +95,7 @@ public class DialogRegisterDetailBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             // 20 is the layout's variable id for viewModel; other ids are left unset.
-            case 20:
+            case BR.registerDetailDialog:
                 setViewModel((RegisterDetailDialog) variable);
                 break;
             default:
@@ -110,7 +111,7 @@ public class DialogRegisterDetailBinding extends ViewDataBinding {
             // Bit 0x2 marks viewModel as changed; both the name and the command blocks check it.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.registerDetailDialog);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.lanlalin.common.binding.adapter.ViewBindingAdapters;
 import com.lanlalin.common.command.ReplyCommand;
+import com.lanlalin.indiegame.BR;
 import com.lanlalin.indiegame.R;
 import com.lanlalin.indiegame.view.dialog.SettingDialog;
 
@@ -72,7 +73,7 @@ public class DialogSettingBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             // 23 is the layout's variable id for viewModel.
-            case 23:
+            case BR.settingDialog:
                 setViewModel((SettingDialog) variable);
                 break;
             default:
@@ -87,7 +88,7 @@ public class DialogSettingBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.settingDialog);
         super.requestRebind();
     }
 

@@ -15,6 +15,7 @@ import com.lanlalin.common.binding.adapter.DataRecyclerViewBindingAdapters;
 import com.lanlalin.common.binding.adapter.ViewBindingAdapters;
 import com.lanlalin.common.command.ReplyCommand;
 import com.lanlalin.common.widget.rv.datarv.DataRecyclerView;
+import com.lanlalin.indiegame.BR;
 import com.lanlalin.indiegame.R;
 import com.lanlalin.indiegame.view.dialog.shopcart.ShopCartDialog;
 import com.lanlalin.indiegame.view.dialog.shopcart.ShopCartLayout;
@@ -83,7 +84,7 @@ public class DialogShopCartBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             // 24 is the layout's variable id for viewModel.
-            case 24:
+            case BR.shopCartDialog:
                 setViewModel((ShopCartDialog) variable);
                 break;
             default:
@@ -100,7 +101,7 @@ public class DialogShopCartBinding extends ViewDataBinding {
             // a new viewModel refreshes everything.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.shopCartDialog);
         super.requestRebind();
     }
 

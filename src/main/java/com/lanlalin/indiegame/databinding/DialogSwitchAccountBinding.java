@@ -15,6 +15,7 @@ import com.lanlalin.common.binding.adapter.ImageViewBindingAdapters;
 import com.lanlalin.common.binding.adapter.ViewBindingAdapters;
 import com.lanlalin.common.command.ReplyCommand;
 import com.lanlalin.common.widget.RoundImageView;
+import com.lanlalin.indiegame.BR;
 import com.lanlalin.indiegame.R;
 import com.lanlalin.indiegame.model.AccountViewModel;
 import com.lanlalin.indiegame.utils.FormatUtils;
@@ -148,7 +149,7 @@ public class DialogSwitchAccountBinding extends ViewDataBinding {
         // Only field id 0 (the whole-object change) marks the slot dirty. Other property ids are
         // ignored.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 1;
                 }
@@ -160,7 +161,7 @@ public class DialogSwitchAccountBinding extends ViewDataBinding {
 
     private boolean onChangeUserIdField(ObservableField<Long> userIdField, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 2;
                 }
@@ -172,7 +173,7 @@ public class DialogSwitchAccountBinding extends ViewDataBinding {
 
     private boolean onChangeNameField(ObservableField<String> nameField, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 4;
                 }
@@ -184,7 +185,7 @@ public class DialogSwitchAccountBinding extends ViewDataBinding {
 
     private boolean onChangeHeadUrlField(ObservableField<String> headUrlField, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 8;
                 }
@@ -202,7 +203,7 @@ public class DialogSwitchAccountBinding extends ViewDataBinding {
         switch (variableId) {
             // 30 is the generated BR id for the layout variable. It must match the value passed to
             // notifyPropertyChanged below.
-            case 30:
+            case BR.switchAccountDialog:
                 setViewModel((SwitchAccountDialog) variable);
                 break;
             default:
@@ -219,7 +220,7 @@ public class DialogSwitchAccountBinding extends ViewDataBinding {
             // on the view model.
             dirtyFlags |= 16;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.switchAccountDialog);
         super.requestRebind();
     }
 

@@ -15,6 +15,7 @@ import com.lanlalin.common.binding.adapter.ViewBindingAdapters;
 import com.lanlalin.common.command.ReplyCommand;
 import com.lanlalin.common.widget.rv.IListLayout;
 import com.lanlalin.common.widget.rv.datarv.DataRecyclerView;
+import com.lanlalin.indiegame.BR;
 import com.lanlalin.indiegame.R;
 import com.lanlalin.indiegame.entity.ProductEntity;
 import com.lanlalin.indiegame.model.AccountViewModel;
@@ -139,7 +140,7 @@ public class DialogTopUpBinding extends ViewDataBinding {
 
     private boolean onChangeAccountModel(AccountViewModel AccountModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 1;
                 }
@@ -151,7 +152,7 @@ public class DialogTopUpBinding extends ViewDataBinding {
 
     private boolean onChangeBalanceField(ObservableField<java.lang.String> balanceField, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 2;
                 }
@@ -166,7 +167,7 @@ public class DialogTopUpBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             // 31 is the BR id for "handler". setHandler notifies with the same id.
-            case 31:
+            case BR.handler:
                 setHandler((TopUpDialog) variable);
                 break;
             default:
@@ -183,7 +184,7 @@ public class DialogTopUpBinding extends ViewDataBinding {
             // unaffected.
             dirtyFlags |= 4;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 

@@ -14,6 +14,7 @@ import android.view.View;
 
 import com.lanlalin.common.binding.adapter.ViewBindingAdapters;
 import com.lanlalin.common.command.ReplyCommand;
+import com.lanlalin.indiegame.BR;
 import com.lanlalin.indiegame.R;
 import com.lanlalin.indiegame.view.dialog.ConfirmDialog;
 
@@ -129,7 +130,7 @@ public class DialogTwoButtonBinding extends ViewDataBinding {
 
     private boolean onChangeTitleField(ObservableField<java.lang.String> titleField, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 1;
                 }
@@ -141,7 +142,7 @@ public class DialogTwoButtonBinding extends ViewDataBinding {
 
     private boolean onChangeMessageField(ObservableField<java.lang.String> messageField, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 2;
                 }
@@ -153,7 +154,7 @@ public class DialogTwoButtonBinding extends ViewDataBinding {
 
     private boolean onChangeShowCancelField(ObservableField<java.lang.Boolean> showCancelField, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 4;
                 }
@@ -165,7 +166,7 @@ public class DialogTwoButtonBinding extends ViewDataBinding {
 
     private boolean onChangeConfirmTextField(ObservableField<java.lang.String> confirmTextField, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 8;
                 }
@@ -177,7 +178,7 @@ public class DialogTwoButtonBinding extends ViewDataBinding {
 
     private boolean onChangeCancelTextField(ObservableField<java.lang.String> cancelTextField, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 16;
                 }
@@ -191,8 +192,8 @@ public class DialogTwoButtonBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // 34 is the BR id for viewModel, matching notifyPropertyChanged(34).
-            case 34:
+            // 34 is the BR id for viewModel, matching notifyPropertyChanged(BR.confirmDialog).
+            case BR.confirmDialog:
                 setViewModel((ConfirmDialog) variable);
                 break;
             default:
@@ -208,7 +209,7 @@ public class DialogTwoButtonBinding extends ViewDataBinding {
             // Bit 32 is in every block mask, because every value is read through the view model.
             dirtyFlags |= 32;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.confirmDialog);
         super.requestRebind();
     }
 

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import com.lanlalin.common.binding.adapter.EditTextBindingAdapters;
 import com.lanlalin.common.binding.adapter.ViewBindingAdapters;
 import com.lanlalin.common.command.ReplyCommand;
+import com.lanlalin.indiegame.BR;
 import com.lanlalin.indiegame.R;
 import com.lanlalin.indiegame.model.AccountViewModel;
 import com.lanlalin.indiegame.view.fragment.bindemail.BindEmailViewModel;
@@ -186,7 +187,7 @@ public class FragmentBindEmailBinding extends ViewDataBinding {
         }
         // 3 is the id this binding uses for the viewModel variable, the same id setVariable
         // accepts.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.bindEmailViewModel);
         super.requestRebind();
     }
 

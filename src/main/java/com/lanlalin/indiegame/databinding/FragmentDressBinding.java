@@ -8,6 +8,7 @@ import android.view.View;
 import com.lanlalin.common.binding.adapter.DataRecyclerViewBindingAdapters;
 import com.lanlalin.common.widget.rv.IListLayout;
 import com.lanlalin.common.widget.rv.datarv.DataRecyclerView;
+import com.lanlalin.indiegame.BR;
 import com.lanlalin.indiegame.view.fragment.dress.DressListModel;
 import com.lanlalin.indiegame.view.fragment.dress.DressViewModel;
 
@@ -59,7 +60,7 @@ public class FragmentDressBinding extends ViewDataBinding {
                 mDirtyFlags |= 0x1L;
         }
         // 7 is the id this binding uses for the viewModel variable, the one setVariable accepts.
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.dressViewModel);
         super.requestRebind();
     }
 

@@ -17,6 +17,7 @@ import com.lanlalin.common.binding.adapter.ViewBindingAdapters;
 import com.lanlalin.common.command.ReplyCommand;
 import com.lanlalin.common.widget.rv.IListLayout;
 import com.lanlalin.common.widget.rv.datarv.DataRecyclerView;
+import com.lanlalin.indiegame.BR;
 import com.lanlalin.indiegame.R;
 import com.lanlalin.indiegame.view.activity.inbox.InboxDetailListModel;
 import com.lanlalin.indiegame.view.activity.inbox.InboxListLayout;
@@ -183,7 +184,7 @@ public class FragmentInboxBinding extends ViewDataBinding {
         }
         // 12 is the id this binding uses for the viewModel variable, the same id setVariable
         // accepts.
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.inboxViewModel);
         super.requestRebind();
     }
 

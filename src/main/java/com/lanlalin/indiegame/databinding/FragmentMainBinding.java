@@ -21,6 +21,7 @@ import com.lanlalin.common.binding.adapter.ImageViewBindingAdapters;
 import com.lanlalin.common.binding.adapter.ViewBindingAdapters;
 import com.lanlalin.common.binding.adapter.ViewGroupBindingAdapters;
 import com.lanlalin.common.command.ReplyCommand;
+import com.lanlalin.indiegame.BR;
 import com.lanlalin.indiegame.R;
 import com.lanlalin.indiegame.model.AccountViewModel;
 import com.lanlalin.indiegame.utils.CurrencyFormatter;
@@ -149,7 +150,7 @@ public class FragmentMainBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 15:
+            case BR.mainPresenter:
                 setPresenter((MainViewModel) variable);
                 break;
             default:
@@ -168,7 +169,7 @@ public class FragmentMainBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.mainPresenter);
         super.requestRebind();
     }
 
@@ -205,7 +206,7 @@ public class FragmentMainBinding extends ViewDataBinding {
      */
     private boolean onMainDataChange(AccountViewModel holder, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -216,7 +217,7 @@ public class FragmentMainBinding extends ViewDataBinding {
 
     private boolean onLoggedInChange(ObservableField<Boolean> loggedIn, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -227,7 +228,7 @@ public class FragmentMainBinding extends ViewDataBinding {
 
     private boolean onUserIdChange(ObservableField<Long> userId, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -238,7 +239,7 @@ public class FragmentMainBinding extends ViewDataBinding {
 
     private boolean onDiamondsChange(ObservableField<Long> diamonds, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x8L;
                 }
@@ -249,7 +250,7 @@ public class FragmentMainBinding extends ViewDataBinding {
 
     private boolean onNameChange(ObservableField<String> name, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x10L;
                 }
@@ -260,7 +261,7 @@ public class FragmentMainBinding extends ViewDataBinding {
 
     private boolean onCoinChange(ObservableField<Long> coin, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x20L;
                 }
@@ -271,7 +272,7 @@ public class FragmentMainBinding extends ViewDataBinding {
 
     private boolean onVipLevelChange(ObservableField<Integer> vipLevel, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x40L;
                 }
@@ -282,7 +283,7 @@ public class FragmentMainBinding extends ViewDataBinding {
 
     private boolean onHasNewEmailChange(ObservableField<Boolean> hasNewEmail, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x80L;
                 }
@@ -296,7 +297,7 @@ public class FragmentMainBinding extends ViewDataBinding {
      */
     private boolean onSexChange(ObservableField<Integer> sex, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x100L;
                 }
@@ -307,7 +308,7 @@ public class FragmentMainBinding extends ViewDataBinding {
 
     private boolean onAvatarUrlChange(ObservableField<String> headPicUrl, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x200L;
                 }

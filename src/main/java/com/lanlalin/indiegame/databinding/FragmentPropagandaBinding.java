@@ -7,6 +7,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.lanlalin.common.binding.adapter.ViewBindingAdapters;
+import com.lanlalin.indiegame.BR;
 import com.lanlalin.indiegame.R;
 import com.lanlalin.indiegame.view.fragment.propaganda.PropagandaViewModel;
 
@@ -57,7 +58,7 @@ public class FragmentPropagandaBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 19:
+            case BR.propagandaPresenter:
                 setPresenter((PropagandaViewModel) variable);
                 break;
             default:

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.lanlalin.indiegame.BR;
 import com.lanlalin.indiegame.view.fragment.checkupdate.CheckUpdateViewModel;
 
 /**
@@ -80,7 +81,7 @@ public class FragmentRefreshDataBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 5:
+            case BR.checkUpdateViewModel:
                 setViewModel((CheckUpdateViewModel) variable);
                 return true;
             default:
@@ -95,7 +96,7 @@ public class FragmentRefreshDataBinding extends ViewDataBinding {
             // fields.
             dirtyFlags |= 32;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.checkUpdateViewModel);
         // The rebind is only requested here. The views update on the next executeBindings, not
         // inside this call.
         super.requestRebind();
@@ -122,7 +123,7 @@ public class FragmentRefreshDataBinding extends ViewDataBinding {
         // Only fieldId 0, meaning the whole ObservableField changed, marks the view dirty. Other
         // ids are ignored and return false.
         switch (fieldId) {
-            case 0:
+            case BR._all:
             {
                 synchronized (this) {
                     dirtyFlags |= 0x1L;
@@ -135,7 +136,7 @@ public class FragmentRefreshDataBinding extends ViewDataBinding {
     
     private boolean onChangeViewModelProgress(ObservableField<Integer> ObservableField, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
             {
                 synchronized (this) {
                     dirtyFlags |= 0x2L;
@@ -148,7 +149,7 @@ public class FragmentRefreshDataBinding extends ViewDataBinding {
     
     private boolean onChangeViewModelMax(ObservableField<Integer> ObservableField, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
             {
                 synchronized (this) {
                     dirtyFlags |= 0x4L;
@@ -161,7 +162,7 @@ public class FragmentRefreshDataBinding extends ViewDataBinding {
     
     private boolean onChangeViewModelVersion(ObservableField<String> ObservableField, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
             {
                 synchronized (this) {
                     dirtyFlags |= 0x8L;
@@ -174,7 +175,7 @@ public class FragmentRefreshDataBinding extends ViewDataBinding {
     
     private boolean onChangeViewModelStatus(ObservableField<String> ObservableField, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
             {
                 synchronized (this) {
                     dirtyFlags |= 0x10L;

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import com.lanlalin.common.binding.adapter.EditTextBindingAdapters;
 import com.lanlalin.common.binding.adapter.ViewBindingAdapters;
 import com.lanlalin.common.command.ReplyCommand;
+import com.lanlalin.indiegame.BR;
 import com.lanlalin.indiegame.model.AccountViewModel;
 import com.lanlalin.indiegame.view.fragment.setpassword.SetPasswordViewModel;
 
@@ -107,7 +108,7 @@ public class FragmentSetPasswordBinding extends ViewDataBinding {
             // not reread hasPassword.
             dirtyFlags |= 4;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.setPasswordViewModel);
         super.requestRebind();
     }
     

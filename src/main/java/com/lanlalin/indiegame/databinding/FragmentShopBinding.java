@@ -8,6 +8,7 @@ import android.view.View;
 import com.lanlalin.common.binding.adapter.PageRecyclerViewBindingAdapters;
 import com.lanlalin.common.widget.rv.IListLayout;
 import com.lanlalin.common.widget.rv.pagerv.PageRecyclerView;
+import com.lanlalin.indiegame.BR;
 import com.lanlalin.indiegame.view.fragment.shop.ShopListModel;
 import com.lanlalin.indiegame.view.fragment.shop.ShopViewModel;
 
@@ -45,7 +46,7 @@ public class FragmentShopBinding extends ViewDataBinding {
             this.mDirtyFlags |= 1;
         }
         // 27 is the variable id for viewModel. setVariable checks the same id.
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.shopViewModel);
         super.requestRebind();
     }
 

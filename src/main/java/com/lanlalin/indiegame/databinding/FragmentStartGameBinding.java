@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.lanlalin.common.binding.adapter.ViewBindingAdapters;
 import com.lanlalin.common.command.ReplyCommand;
+import com.lanlalin.indiegame.BR;
 import com.lanlalin.indiegame.R;
 import com.lanlalin.indiegame.view.fragment.start.StartViewModel;
 
@@ -88,7 +89,7 @@ public class FragmentStartGameBinding extends ViewDataBinding {
         switch (variableId) {
             // 29 is the variable id this layout's viewModel uses; any other id is refused by
             // returning false.
-            case 29:
+            case BR.startViewModel:
                 setViewModel((StartViewModel) variable);
                 break;
             default:
@@ -117,7 +118,7 @@ public class FragmentStartGameBinding extends ViewDataBinding {
         switch (fieldId) {
             // fieldId 0 means the whole ObservableField changed; other ids are ignored and return
             // false.
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 1;
                 }
@@ -129,7 +130,7 @@ public class FragmentStartGameBinding extends ViewDataBinding {
 
     private boolean onChangeViewModelBackAnim(ObservableField<Boolean> viewModelBackAnim, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 2L;
                 }
@@ -141,7 +142,7 @@ public class FragmentStartGameBinding extends ViewDataBinding {
 
     private boolean onChangeViewModelNotice(ObservableField<String> viewModelNotice, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 4L;
                 }
@@ -158,7 +159,7 @@ public class FragmentStartGameBinding extends ViewDataBinding {
             // all the masks below include 0x8.
             mDirtyFlags |= 8;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.startViewModel);
         super.requestRebind();
     }
 

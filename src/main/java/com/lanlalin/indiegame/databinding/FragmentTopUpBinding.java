@@ -7,6 +7,7 @@ import android.view.View;
 import com.lanlalin.common.binding.adapter.DataRecyclerViewBindingAdapters;
 import com.lanlalin.common.widget.rv.IListLayout;
 import com.lanlalin.common.widget.rv.datarv.DataRecyclerView;
+import com.lanlalin.indiegame.BR;
 import com.lanlalin.indiegame.view.fragment.topup.TopUpListModel;
 import com.lanlalin.indiegame.view.fragment.topup.TopUpViewModel;
 
@@ -52,7 +53,7 @@ public class FragmentTopUpBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             // 33 is the viewModel variable id for this layout.
-            case 33:
+            case BR.topUpViewModel:
                 setViewModel((TopUpViewModel) variable);
                 break;
             default:
@@ -73,7 +74,7 @@ public class FragmentTopUpBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(BR.topUpViewModel);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import com.lanlalin.common.binding.adapter.PageLoadingViewBindingAdapters;
 import com.lanlalin.common.widget.PageLoadingView;
 import com.lanlalin.common.widget.rv.ListViewStyle;
 import com.lanlalin.common.widget.rv.datarv.DataListViewModel;
+import com.lanlalin.indiegame.BR;
 
 import me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter;
 
@@ -63,7 +64,7 @@ public class InboxListViewBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             // 35 is the viewModel variable id for this layout.
-            case 35:
+            case BR.dataListViewModel:
                 setViewModel((DataListViewModel) variable);
                 break;
             default:
@@ -87,20 +88,20 @@ public class InboxListViewBinding extends ViewDataBinding {
     private boolean onChangeViewModelStyle(ListViewStyle viewModelStyle, int fieldId) {
         switch (fieldId) {
             // emptyText
-            case 43: {
+            case BR.emptyText: {
                 synchronized (this) {
                     mDirtyFlags |= 8;
                 }
                 return true;
             }
             // isRefreshing
-            case 72: {
+            case BR.refreshing: {
                 synchronized (this) {
                     mDirtyFlags |= 0x10;
                 }
                 return true;
             }
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 1;
                 }
@@ -112,7 +113,7 @@ public class InboxListViewBinding extends ViewDataBinding {
 
     private boolean onChangeViewModelItems(ObservableList viewModelItems, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 2;
                 }
@@ -127,7 +128,7 @@ public class InboxListViewBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.dataListViewModel);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.lanlalin.indiegame.BR;
 import com.lanlalin.indiegame.R;
 import com.lanlalin.indiegame.utils.CurrencyFormatter;
 import com.lanlalin.indiegame.view.activity.inbox.MailItemViewModel;
@@ -98,7 +99,7 @@ public class InboxVerticalViewBinding extends ViewDataBinding {
         switch (variableId) {
             // Any other variable id is reported as not set, so the caller can try a different
             // binding.
-            case 11:
+            case BR.mailItemViewModel:
                 setViewModel((com.lanlalin.indiegame.view.activity.inbox.MailItemViewModel) variable);
                 break;
 
@@ -114,7 +115,7 @@ public class InboxVerticalViewBinding extends ViewDataBinding {
             // Bit 0x8 marks the view model itself as replaced; every mask below also includes it.
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.mailItemViewModel);
         super.requestRebind();
     }
 
@@ -288,7 +289,7 @@ public class InboxVerticalViewBinding extends ViewDataBinding {
     private boolean onChangeSelectedId(android.databinding.ObservableField<java.lang.Long> SelectedId, int fieldId) {
         // Only field id 0, a change of the whole ObservableField value, marks the binding dirty.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         dirtyFlags |= 0x1L;
                 }
@@ -299,7 +300,7 @@ public class InboxVerticalViewBinding extends ViewDataBinding {
     }
     private boolean onChangeHasAttachment(android.databinding.ObservableField<java.lang.Boolean> HasAttachment, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         dirtyFlags |= 0x2L;
                 }
@@ -310,7 +311,7 @@ public class InboxVerticalViewBinding extends ViewDataBinding {
     }
     private boolean onChangeStatus(android.databinding.ObservableField<java.lang.Integer> Status, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         dirtyFlags |= 0x4L;
                 }

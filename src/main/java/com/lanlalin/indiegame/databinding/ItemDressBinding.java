@@ -11,6 +11,7 @@ import android.view.View;
 import com.lanlalin.common.binding.adapter.ImageViewBindingAdapters;
 import com.lanlalin.common.binding.adapter.ViewBindingAdapters;
 import com.lanlalin.common.command.ReplyCommand;
+import com.lanlalin.indiegame.BR;
 import com.lanlalin.indiegame.entity.DressItem;
 import com.lanlalin.indiegame.view.fragment.dress.DressItemViewModel;
 
@@ -62,7 +63,7 @@ public class ItemDressBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             // 6 is the viewModel variable id for this layout.
-            case 6:
+            case BR.dressItemViewModel:
                 setViewModel((DressItemViewModel) variable);
                 break;
             default:
@@ -83,7 +84,7 @@ public class ItemDressBinding extends ViewDataBinding {
 
     private boolean onChangeViewModelSelected(ObservableField<Boolean> viewModelSelected, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 // Only bit 1 is set, so a selection toggle refreshes the selected state and skips
                 // reloading the icon.
                 synchronized (this) {
@@ -100,7 +101,7 @@ public class ItemDressBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.dressItemViewModel);
         super.requestRebind();
     }
 

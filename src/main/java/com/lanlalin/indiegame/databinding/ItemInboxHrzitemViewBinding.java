@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.lanlalin.common.binding.adapter.ImageViewBindingAdapters;
 import com.lanlalin.common.command.ReplyCommand;
+import com.lanlalin.indiegame.BR;
 import com.lanlalin.indiegame.R;
 import com.lanlalin.indiegame.entity.Attachment;
 import com.lanlalin.indiegame.view.activity.inbox.AttachmentItemViewModel;
@@ -79,7 +80,7 @@ public class ItemInboxHrzitemViewBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             // 10 is the viewModel variable id for this layout.
-            if (10 == variableId) {
+            if (BR.attachmentItemViewModel == variableId) {
                 setViewModel((AttachmentItemViewModel) variable);
             }
             else {
@@ -93,7 +94,7 @@ public class ItemInboxHrzitemViewBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.attachmentItemViewModel);
         super.requestRebind();
     }
 
@@ -107,7 +108,7 @@ public class ItemInboxHrzitemViewBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModelStatus(ObservableField<Integer> ViewModelStatus, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -11,6 +11,7 @@ import android.support.v7.widget.AppCompatTextView;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.lanlalin.indiegame.BR;
 import com.lanlalin.indiegame.utils.CurrencyFormatter;
 import com.lanlalin.indiegame.view.fragment.shop.ShopItemViewModel;
 
@@ -79,7 +80,7 @@ public class ItemShopBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 26:
+            case BR.shopItemViewModel:
                 setViewModel((com.lanlalin.indiegame.view.fragment.shop.ShopItemViewModel) variable);
                 break;
 
@@ -95,7 +96,7 @@ public class ItemShopBinding extends ViewDataBinding {
             // Bit 0x4 marks a new view model; all item-derived masks include it.
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.shopItemViewModel);
         super.requestRebind();
     }
 
@@ -240,25 +241,25 @@ public class ItemShopBinding extends ViewDataBinding {
      */
     private boolean onChangeItemInfo(com.lanlalin.indiegame.entity.ShopDecorationInfo ItemInfo, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         dirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 40: {
+            case BR.currency: {
                 synchronized(this) {
                         dirtyFlags |= 0x10L;
                 }
                 return true;
             }
-            case 53: {
+            case BR.hasPurchase: {
                 synchronized(this) {
                         dirtyFlags |= 0x20L;
                 }
                 return true;
             }
-            case 54: {
+            case BR.iconUrl: {
                 synchronized(this) {
                         dirtyFlags |= 0x8L;
                 }
@@ -269,7 +270,7 @@ public class ItemShopBinding extends ViewDataBinding {
     }
     private boolean onChangeIsSelected(android.databinding.ObservableField<java.lang.Boolean> IsSelected, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         dirtyFlags |= 0x2L;
                 }

@@ -9,6 +9,7 @@ import android.support.v7.widget.AppCompatTextView;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.lanlalin.indiegame.BR;
 import com.lanlalin.indiegame.R;
 import com.lanlalin.indiegame.utils.CurrencyFormatter;
 import com.lanlalin.indiegame.view.dialog.shopcart.ShopCartItemViewModel;
@@ -83,7 +84,7 @@ public class ItemShopCartBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 25:
+            case BR.shopCartItemViewModel:
                 setViewModel((com.lanlalin.indiegame.view.dialog.shopcart.ShopCartItemViewModel) variable);
                 break;
 
@@ -100,7 +101,7 @@ public class ItemShopCartBinding extends ViewDataBinding {
             // whole-item bit 0x1.
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.shopCartItemViewModel);
         super.requestRebind();
     }
 
@@ -190,31 +191,31 @@ public class ItemShopCartBinding extends ViewDataBinding {
      */
     private boolean onChangeItemInfo(com.lanlalin.indiegame.entity.ShopDecorationInfo ItemInfo, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         dirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 40: {
+            case BR.currency: {
                 synchronized(this) {
                         dirtyFlags |= 0x10L;
                 }
                 return true;
             }
-            case 54: {
+            case BR.iconUrl: {
                 synchronized(this) {
                         dirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            case 63: {
+            case BR.name: {
                 synchronized(this) {
                         dirtyFlags |= 0x8L;
                 }
                 return true;
             }
-            case 70: {
+            case BR.price: {
                 synchronized(this) {
                         dirtyFlags |= 0x20L;
                 }

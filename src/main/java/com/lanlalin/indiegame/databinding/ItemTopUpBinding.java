@@ -9,6 +9,7 @@ import android.support.v7.widget.AppCompatTextView;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.lanlalin.indiegame.BR;
 import com.lanlalin.indiegame.utils.ActivityLauncher;
 import com.lanlalin.indiegame.view.fragment.topup.TopUpItemViewModel;
 
@@ -83,7 +84,7 @@ public class ItemTopUpBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 32:
+            case BR.itemViewModel:
                 setViewModel((com.lanlalin.indiegame.view.fragment.topup.TopUpItemViewModel) variable);
                 break;
 
@@ -98,7 +99,7 @@ public class ItemTopUpBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.itemViewModel);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.lanlalin.indiegame.BR;
 import com.lanlalin.indiegame.view.dialog.topup.PayChannelItemViewModel;
 
 /**
@@ -90,7 +91,7 @@ public class ItemTopUpMoreBinding extends ViewDataBinding {
             // Only flag 0x2; name and url then refresh because 0x2 is in masks 0x1b and 0x17.
             mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.itemViewModel);
         super.requestRebind();
     }
 
@@ -106,19 +107,19 @@ public class ItemTopUpMoreBinding extends ViewDataBinding {
     private boolean onChangeInfo(com.lanlalin.indiegame.entity.PmInfo Info, int fieldId) {
         // Field id 0 means the whole PmInfo changed, so both name (0x1b) and url (0x17) are
         // refreshed through flag 0x1.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 1L;
             }
             return true;
         }
-        else if (fieldId == 82) {
+        else if (fieldId == BR.url) {
             synchronized(this) {
                     mDirtyFlags |= 4L;
             }
             return true;
         }
-        else if (fieldId == 63) {
+        else if (fieldId == BR.name) {
             synchronized(this) {
                     mDirtyFlags |= 8L;
             }

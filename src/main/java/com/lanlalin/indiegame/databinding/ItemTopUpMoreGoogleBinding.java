@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.lanlalin.indiegame.BR;
 import com.lanlalin.indiegame.view.dialog.topup.PayChannelItemViewModel;
 
 /**
@@ -72,7 +73,7 @@ public class ItemTopUpMoreGoogleBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.itemViewModel);
         super.requestRebind();
     }
 

@@ -24,6 +24,7 @@ import com.lanlalin.common.binding.adapter.RadioGroupBindingAdapters;
 import com.lanlalin.common.binding.adapter.ViewBindingAdapters;
 import com.lanlalin.common.binding.adapter.ViewGroupBindingAdapters;
 import com.lanlalin.common.command.ReplyCommand;
+import com.lanlalin.indiegame.BR;
 import com.lanlalin.indiegame.R;
 import com.lanlalin.indiegame.binding.DressLoadingBindAdapters;
 import com.lanlalin.indiegame.entity.ShopDecorationInfo;
@@ -179,7 +180,7 @@ public class ShopActivityBinding extends ViewDataBinding {
      */
     private boolean onChangeGolds(ObservableField<Long> observableField, int i) {
         switch (i) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     // Bit 1024 is slot 10, the shared golds counter shown in coinText.
                     this.mDirtyFlags |= 1024;
@@ -192,7 +193,7 @@ public class ShopActivityBinding extends ViewDataBinding {
 
     private boolean onChangePanelType(ObservableField<Integer> observableField, int i) {
         switch (i) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 128;
                 }
@@ -204,7 +205,7 @@ public class ShopActivityBinding extends ViewDataBinding {
 
     private boolean onChangeDecorationList(ObservableArrayList<ShopDecorationInfo> observableArrayList, int i) {
         switch (i) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     // Bit 1 is slot 0. Adding or removing a list item changes the count, the tip,
                     // the count label and whether confirm is enabled.
@@ -218,7 +219,7 @@ public class ShopActivityBinding extends ViewDataBinding {
 
     private boolean onChangeEmptyFlag(ObservableField<Boolean> observableField, int i) {
         switch (i) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 64;
                 }
@@ -230,7 +231,7 @@ public class ShopActivityBinding extends ViewDataBinding {
 
     private boolean onChangeGoldField(ObservableField<Long> observableField, int i) {
         switch (i) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 256;
                 }
@@ -242,7 +243,7 @@ public class ShopActivityBinding extends ViewDataBinding {
 
     private boolean onChangeImageMap(ObservableMap<Long, String> observableMap, int i) {
         switch (i) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 512;
                 }
@@ -254,7 +255,7 @@ public class ShopActivityBinding extends ViewDataBinding {
 
     private boolean onChangeLoadingFlag(ObservableField<Boolean> observableField, int i) {
         switch (i) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 32;
                 }
@@ -266,7 +267,7 @@ public class ShopActivityBinding extends ViewDataBinding {
 
     private boolean onChangePriceField(ObservableField<Long> observableField, int i) {
         switch (i) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 16;
                 }
@@ -278,7 +279,7 @@ public class ShopActivityBinding extends ViewDataBinding {
 
     private boolean onChangeCheckedIndex(ObservableField<Integer> observableField, int i) {
         switch (i) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 4;
                 }
@@ -290,7 +291,7 @@ public class ShopActivityBinding extends ViewDataBinding {
 
     private boolean onChangeShopData(AccountViewModel accountViewModel, int i) {
         switch (i) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     // Slot 3 is dispatched here but no updateRegistration call in executeBindings
                     // uses it, so bit 8 drives no refresh.
@@ -304,7 +305,7 @@ public class ShopActivityBinding extends ViewDataBinding {
 
     private boolean onChangeDiamonds(ObservableField<Long> observableField, int i) {
         switch (i) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     // Bit 2 is slot 1, the shared diamonds counter shown in totalText.
                     this.mDirtyFlags |= 2;
@@ -628,7 +629,7 @@ public class ShopActivityBinding extends ViewDataBinding {
         switch (i) {
             // 28 is the variable id this binding accepts for the view model. Any other id is
             // rejected with false, so callers can detect it.
-            case 28:
+            case BR.shopActivityViewModel:
                 setViewModel((ShopViewModel) obj);
                 return true;
             default:
@@ -644,7 +645,7 @@ public class ShopActivityBinding extends ViewDataBinding {
             this.mDirtyFlags |= 2048;
         }
         // Notifies listeners on this binding with the same id that setVariable accepts.
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.shopActivityViewModel);
         super.requestRebind();
     }
 }

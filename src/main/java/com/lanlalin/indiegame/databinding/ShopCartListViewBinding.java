@@ -8,6 +8,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.lanlalin.common.widget.rv.datarv.DataListViewModel;
+import com.lanlalin.indiegame.BR;
 import com.lanlalin.indiegame.R;
 
 import me.tatarka.bindingcollectionadapter.BindingRecyclerViewAdapter;
@@ -82,7 +83,7 @@ public class ShopCartListViewBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 4L;
         }
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.dataListViewModel);
         super.requestRebind();
     }
 
@@ -97,19 +98,19 @@ public class ShopCartListViewBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewStyle(com.lanlalin.common.widget.rv.ListViewStyle ViewStyle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 1L;
             }
             return true;
         }
-        else if (fieldId == 43) {
+        else if (fieldId == BR.emptyText) {
             synchronized(this) {
                     mDirtyFlags |= 8L;
             }
             return true;
         }
-        else if (fieldId == 72) {
+        else if (fieldId == BR.refreshing) {
             synchronized(this) {
                     mDirtyFlags |= 16L;
             }
@@ -120,7 +121,7 @@ public class ShopCartListViewBinding extends ViewDataBinding {
     private boolean onChangeItems(ObservableList Items, int fieldId) {
         // Only whole-list change (field 0) is reported; list content events arrive with that id
         // here.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 2L;
             }

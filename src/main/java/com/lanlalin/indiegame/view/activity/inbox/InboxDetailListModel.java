@@ -8,6 +8,7 @@ import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.messenger.Messenger;
 import com.lanlalin.common.widget.rv.datarv.DataListModel;
 import com.lanlalin.common.widget.rv.msg.RefreshMsg;
+import com.lanlalin.indiegame.BR;
 import com.lanlalin.indiegame.R;
 import com.lanlalin.indiegame.entity.Attachment;
 
@@ -44,7 +45,7 @@ public class InboxDetailListModel extends DataListModel {
     @Override
     public void onBind(ItemView itemBinding, int position, ListItemViewModel listItemViewModel) {
         // Binds each row to the attachment layout under binding variable id 10.
-        itemBinding.set(10, R.layout.item_inbox_hrzitem_view);
+        itemBinding.set(BR.attachmentItemViewModel, R.layout.item_inbox_hrzitem_view);
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.messenger.Messenger;
 import com.lanlalin.common.utils.HttpUtils;
 import com.lanlalin.common.widget.rv.datarv.DataListModel;
+import com.lanlalin.indiegame.BR;
 import com.lanlalin.indiegame.R;
 import com.lanlalin.indiegame.utils.ToastUtils2;
 import com.lanlalin.indiegame.entity.MailInfo;
@@ -51,7 +52,7 @@ public class InboxMailListModel extends DataListModel {
     @Override
     public void onBind(ItemView itemBinding, int position, ListItemViewModel listItemViewModel) {
         // Binds each row to the vertical mail layout under binding variable id 11.
-        itemBinding.set(11, R.layout.item_inbox_vertical_view);
+        itemBinding.set(BR.mailItemViewModel, R.layout.item_inbox_vertical_view);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.datarv.DataListModel;
+import com.lanlalin.indiegame.BR;
 import com.lanlalin.indiegame.R;
 import com.lanlalin.indiegame.entity.ShopDecorationInfo;
 
@@ -45,7 +46,7 @@ public class ShopCartListModel extends DataListModel {
     @Override
     public void onBind(ItemView itemBinding, int position, ListItemViewModel item) {
         // 25 is the generated id of the item layout's binding variable
-        itemBinding.set(25, R.layout.item_shop_cart);
+        itemBinding.set(BR.shopCartItemViewModel, R.layout.item_shop_cart);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.util.Log;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.datarv.DataListModel;
+import com.lanlalin.indiegame.BR;
 import com.lanlalin.indiegame.R;
 import com.lanlalin.indiegame.entity.PmInfo;
 import com.lanlalin.indiegame.entity.ThirdPayResponse;
@@ -44,9 +45,9 @@ public class PayChannelListModel extends DataListModel {
     public void onBind(ItemView itemBinding, int position, ListItemViewModel item) {
         // 32 is the generated id of the item layouts' binding variable
         if (((PmInfo )item.getItem()).isFirst()) {
-            itemBinding.set(32, R.layout.item_top_up_more_google);
+            itemBinding.set(BR.itemViewModel, R.layout.item_top_up_more_google);
         } else {
-            itemBinding.set(32, R.layout.item_top_up_more);
+            itemBinding.set(BR.itemViewModel, R.layout.item_top_up_more);
         }
     }
 

@@ -6,6 +6,7 @@ import android.databinding.ObservableMap;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.datarv.DataListModel;
+import com.lanlalin.indiegame.BR;
 import com.lanlalin.indiegame.R;
 import com.lanlalin.indiegame.entity.DressItem;
 import com.lanlalin.indiegame.web.DecorationWebApi;
@@ -35,7 +36,7 @@ public class DressListModel extends DataListModel {
     @Override
     public void onBind(ItemView itemBinding, int position, ListItemViewModel item) {
         // 6 is the binding variable id of the item view model
-        itemBinding.set(6, R.layout.item_dress);
+        itemBinding.set(BR.dressItemViewModel, R.layout.item_dress);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.databinding.ObservableMap;
 import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.widget.rv.pagerv.PageListModel;
+import com.lanlalin.indiegame.BR;
 import com.lanlalin.indiegame.R;
 import com.lanlalin.indiegame.entity.ShopDecorationInfo;
 import com.lanlalin.indiegame.web.ShopWebApi;
@@ -48,7 +49,7 @@ public class ShopListModel extends PageListModel {
 
     @Override
     public void onBind(me.tatarka.bindingcollectionadapter.ItemView itemBinding, int viewType, ListItemViewModel itemViewModel) {
-        itemBinding.set(26, R.layout.item_shop);
+        itemBinding.set(BR.shopItemViewModel, R.layout.item_shop);
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.lanlalin.common.base.viewmodel.ListItemViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.utils.HttpUtils;
 import com.lanlalin.common.widget.rv.datarv.DataListModel;
+import com.lanlalin.indiegame.BR;
 import com.lanlalin.indiegame.R;
 import com.lanlalin.indiegame.utils.ToastUtils2;
 import com.lanlalin.indiegame.entity.ProductEntity;
@@ -43,7 +44,7 @@ public class TopUpListModel extends DataListModel<ProductEntity>{
     @Override
     public void onBind(me.tatarka.bindingcollectionadapter.ItemView itemView, int i, ListItemViewModel listItemViewModel) {
         // 32 is the data-binding variable id of the item
-        itemView.set(32, R.layout.item_top_up);
+        itemView.set(BR.itemViewModel, R.layout.item_top_up);
     }
 
     @Override
