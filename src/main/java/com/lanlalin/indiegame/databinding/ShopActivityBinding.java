@@ -178,8 +178,8 @@ public class ShopActivityBinding extends ViewDataBinding {
      * changed, so it sets that slot's dirty bit and returns true to request a rebind. Any other id
      * is ignored and returns false.
      */
-    private boolean onChangeGolds(ObservableField<Long> observableField, int i) {
-        switch (i) {
+    private boolean onChangeGolds(ObservableField<Long> observableField, int fieldId) {
+        switch (fieldId) {
             case BR._all:
                 synchronized (this) {
                     // Bit 1024 is slot 10, the shared golds counter shown in coinText.
@@ -191,8 +191,8 @@ public class ShopActivityBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onChangePanelType(ObservableField<Integer> observableField, int i) {
-        switch (i) {
+    private boolean onChangePanelType(ObservableField<Integer> observableField, int fieldId) {
+        switch (fieldId) {
             case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 128;
@@ -203,8 +203,8 @@ public class ShopActivityBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeDecorationList(ObservableArrayList<ShopDecorationInfo> observableArrayList, int i) {
-        switch (i) {
+    private boolean onChangeDecorationList(ObservableArrayList<ShopDecorationInfo> observableArrayList, int fieldId) {
+        switch (fieldId) {
             case BR._all:
                 synchronized (this) {
                     // Bit 1 is slot 0. Adding or removing a list item changes the count, the tip,
@@ -217,8 +217,8 @@ public class ShopActivityBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeEmptyFlag(ObservableField<Boolean> observableField, int i) {
-        switch (i) {
+    private boolean onChangeEmptyFlag(ObservableField<Boolean> observableField, int fieldId) {
+        switch (fieldId) {
             case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 64;
@@ -229,8 +229,8 @@ public class ShopActivityBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeGoldField(ObservableField<Long> observableField, int i) {
-        switch (i) {
+    private boolean onChangeGoldField(ObservableField<Long> observableField, int fieldId) {
+        switch (fieldId) {
             case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 256;
@@ -241,8 +241,8 @@ public class ShopActivityBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeImageMap(ObservableMap<Long, String> observableMap, int i) {
-        switch (i) {
+    private boolean onChangeImageMap(ObservableMap<Long, String> observableMap, int fieldId) {
+        switch (fieldId) {
             case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 512;
@@ -253,8 +253,8 @@ public class ShopActivityBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeLoadingFlag(ObservableField<Boolean> observableField, int i) {
-        switch (i) {
+    private boolean onChangeLoadingFlag(ObservableField<Boolean> observableField, int fieldId) {
+        switch (fieldId) {
             case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 32;
@@ -265,8 +265,8 @@ public class ShopActivityBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onChangePriceField(ObservableField<Long> observableField, int i) {
-        switch (i) {
+    private boolean onChangePriceField(ObservableField<Long> observableField, int fieldId) {
+        switch (fieldId) {
             case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 16;
@@ -277,8 +277,8 @@ public class ShopActivityBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeCheckedIndex(ObservableField<Integer> observableField, int i) {
-        switch (i) {
+    private boolean onChangeCheckedIndex(ObservableField<Integer> observableField, int fieldId) {
+        switch (fieldId) {
             case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 4;
@@ -289,8 +289,8 @@ public class ShopActivityBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeShopData(AccountViewModel accountViewModel, int i) {
-        switch (i) {
+    private boolean onChangeShopData(AccountViewModel accountViewModel, int fieldId) {
+        switch (fieldId) {
             case BR._all:
                 synchronized (this) {
                     // Slot 3 is dispatched here but no updateRegistration call in executeBindings
@@ -303,8 +303,8 @@ public class ShopActivityBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeDiamonds(ObservableField<Long> observableField, int i) {
-        switch (i) {
+    private boolean onChangeDiamonds(ObservableField<Long> observableField, int fieldId) {
+        switch (fieldId) {
             case BR._all:
                 synchronized (this) {
                     // Bit 2 is slot 1, the shared diamonds counter shown in totalText.
@@ -592,45 +592,45 @@ public class ShopActivityBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        switch (i) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
                 // The slot index passed to updateRegistration picks the handler. Reordering these
                 // cases without also changing the matching registration in executeBindings would
                 // set the wrong dirty bit.
-                return onChangeDecorationList((ObservableArrayList) obj, i2);
+                return onChangeDecorationList((ObservableArrayList) object, fieldId);
             case 1:
-                return onChangeDiamonds((ObservableField) obj, i2);
+                return onChangeDiamonds((ObservableField) object, fieldId);
             case 2:
-                return onChangeCheckedIndex((ObservableField) obj, i2);
+                return onChangeCheckedIndex((ObservableField) object, fieldId);
             case 3:
-                return onChangeShopData((AccountViewModel) obj, i2);
+                return onChangeShopData((AccountViewModel) object, fieldId);
             case 4:
-                return onChangePriceField((ObservableField) obj, i2);
+                return onChangePriceField((ObservableField) object, fieldId);
             case 5:
-                return onChangeLoadingFlag((ObservableField) obj, i2);
+                return onChangeLoadingFlag((ObservableField) object, fieldId);
             case 6:
-                return onChangeEmptyFlag((ObservableField) obj, i2);
+                return onChangeEmptyFlag((ObservableField) object, fieldId);
             case 7:
-                return onChangePanelType((ObservableField) obj, i2);
+                return onChangePanelType((ObservableField) object, fieldId);
             case 8:
-                return onChangeGoldField((ObservableField) obj, i2);
+                return onChangeGoldField((ObservableField) object, fieldId);
             case 9:
-                return onChangeImageMap((ObservableMap) obj, i2);
+                return onChangeImageMap((ObservableMap) object, fieldId);
             case 10:
-                return onChangeGolds((ObservableField) obj, i2);
+                return onChangeGolds((ObservableField) object, fieldId);
             default:
                 return false;
         }
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
-        switch (i) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
             // 28 is the variable id this binding accepts for the view model. Any other id is
             // rejected with false, so callers can detect it.
             case BR.shopActivityViewModel:
-                setViewModel((ShopViewModel) obj);
+                setViewModel((ShopViewModel) variable);
                 return true;
             default:
                 return false;
