@@ -52,17 +52,17 @@ public class FragmentShopBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         ShopViewModel shopViewModel = this.viewModel;
         // Mask 3 covers a new model or a full rebind. A null model passes a null list to the
         // adapter.
-        ShopListModel shopList = (j & 3L) != 0 && shopViewModel != null ? shopViewModel.shopList : null;
+        ShopListModel shopList = (dirtyFlags & 3L) != 0 && shopViewModel != null ? shopViewModel.shopList : null;
 
-        if ((j & 3L) != 0) {
+        if ((dirtyFlags & 3L) != 0) {
             PageRecyclerViewBindingAdapters.setPageRecyclerView(this.recyclerView, (IListLayout) null, shopList,
                     me.tatarka.bindingcollectionadapter.LayoutManagers.grid(3));
         }
@@ -89,7 +89,7 @@ public class FragmentShopBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object fieldObject, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing in this layout is registered as an observable, so no field change ever needs a
         // rebind.
         return false;
@@ -97,7 +97,7 @@ public class FragmentShopBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object value) {
-        if (27 !=variableId) {
+        if (BR.shopViewModel != variableId) {
             return false;
         }
         setViewModel((ShopViewModel) value);
