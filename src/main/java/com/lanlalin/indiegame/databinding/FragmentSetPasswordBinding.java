@@ -93,7 +93,7 @@ public class FragmentSetPasswordBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 22 :
+            case BR.setPasswordViewModel :
                 setViewModel((SetPasswordViewModel) variable);
                 return true;
             default:
@@ -118,7 +118,7 @@ public class FragmentSetPasswordBinding extends ViewDataBinding {
             case 0 :
                 return onChangeGlobalSettings((AccountViewModel) object, fieldId);
             case 1 :
-                return onChangeAgreementChecked((ObservableField<Boolean>) object, fieldId);
+                return onChangeHasPassword((ObservableField<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -136,7 +136,7 @@ public class FragmentSetPasswordBinding extends ViewDataBinding {
         return false;
     }
     
-    private boolean onChangeAgreementChecked(ObservableField<Boolean> agreementChecked, int fieldId) {
+    private boolean onChangeHasPassword(ObservableField<Boolean> hasPassword, int fieldId) {
         switch (fieldId) {
             case 0 :
             {
@@ -159,15 +159,15 @@ public class FragmentSetPasswordBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
         boolean globalSettingsHasPasswordGet = false;
-        ReplyCommand<String> viewModelConfirmPasswordCommand = null;
-        int viewModelContentLayoutVisibility1Statuszeroinvisible3gone8 = 0;
-        int globalSettingsHasPasswordVisibility8Statuszeroinvisible3gone8globalSettingsHasPasswordGet = 0;
+        ReplyCommand<String> viewModelConfirmNewPasswordCommand = null;
+        int contentLayoutVisibility = 0;
+        int progressLayoutVisibility = 0;
         ReplyCommand<String> viewModelPassword = null;
         ReplyCommand<String> viewModelNewPassword = null;
         ReplyCommand viewModelSubmitSet = null;
         ReplyCommand<String> viewModelOldPassword = null;
         ReplyCommand viewModelSubmitChange = null;
-        ReplyCommand<String> viewModelRepeatPassword = null;
+        ReplyCommand<String> viewModelConfirmPasswordCommand = null;
         ObservableField<Boolean> globalSettingsHasPassword = null;
         SetPasswordViewModel viewModel = this.viewModel;
         
@@ -177,7 +177,7 @@ public class FragmentSetPasswordBinding extends ViewDataBinding {
             // read AccountViewModel.hasPassword
             globalSettingsHasPassword = AccountViewModel.getInstance().hasPassword;
             // The field is registered under slot 1 so later set calls on it reach
-            // onChangeAgreementChecked and set bit 0x2.
+            // onChangeHasPassword and set bit 0x2.
             updateRegistration(1, globalSettingsHasPassword);
             
             // A null field or value unboxes to false and is treated as no password set.
@@ -194,8 +194,8 @@ public class FragmentSetPasswordBinding extends ViewDataBinding {
                 }
             }
             // contentLayout is shown while no password is set, progressLayout once one is
-            globalSettingsHasPasswordVisibility8Statuszeroinvisible3gone8globalSettingsHasPasswordGet = globalSettingsHasPasswordGet ? 0 : 8;
-            viewModelContentLayoutVisibility1Statuszeroinvisible3gone8 = globalSettingsHasPasswordGet ? View.GONE : View.VISIBLE;
+            progressLayoutVisibility = globalSettingsHasPasswordGet ? 0 : 8;
+            contentLayoutVisibility = globalSettingsHasPasswordGet ? View.GONE : View.VISIBLE;
         }
         // With a null view model, every command stays null and is passed as null to the adapters
         // below.
@@ -206,7 +206,7 @@ public class FragmentSetPasswordBinding extends ViewDataBinding {
                 // read viewModel.oldPasswordCommand
                 viewModelOldPassword = viewModel.oldPasswordCommand;
                 // read viewModel.confirmNewPasswordCommand
-                viewModelConfirmPasswordCommand = viewModel.confirmNewPasswordCommand;
+                viewModelConfirmNewPasswordCommand = viewModel.confirmNewPasswordCommand;
                 // read viewModel.submitSetCommand
                 viewModelSubmitSet = viewModel.submitSetCommand;
                 // read viewModel.passwordCommand
@@ -216,7 +216,7 @@ public class FragmentSetPasswordBinding extends ViewDataBinding {
                 // read viewModel.newPasswordCommand
                 viewModelNewPassword = viewModel.newPasswordCommand;
                 // read viewModel.confirmPasswordCommand
-                viewModelRepeatPassword = viewModel.confirmPasswordCommand;
+                viewModelConfirmPasswordCommand = viewModel.confirmPasswordCommand;
             }
         }
         // The commands are applied together whenever the view model is replaced or a full rebind
@@ -224,13 +224,13 @@ public class FragmentSetPasswordBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xcL) != 0) {
             EditTextBindingAdapters.editTextCommand(this.passwordEdit, null, null, viewModelPassword);
             
-            EditTextBindingAdapters.editTextCommand(this.confirmPasswordEdit, null, null, viewModelRepeatPassword);
+            EditTextBindingAdapters.editTextCommand(this.confirmPasswordEdit, null, null, viewModelConfirmPasswordCommand);
             
             EditTextBindingAdapters.editTextCommand(this.newPasswordEdit, null, null, viewModelNewPassword);
             
             EditTextBindingAdapters.editTextCommand(this.oldPasswordEdit, null, null, viewModelOldPassword);
             
-            EditTextBindingAdapters.editTextCommand(this.confirmNewPasswordEdit, null, null, viewModelConfirmPasswordCommand);
+            EditTextBindingAdapters.editTextCommand(this.confirmNewPasswordEdit, null, null, viewModelConfirmNewPasswordCommand);
             
             ViewBindingAdapters.clickCommand(this.confirmButton, viewModelSubmitSet);
             
@@ -238,8 +238,8 @@ public class FragmentSetPasswordBinding extends ViewDataBinding {
         }
         // The two layouts always take opposite visibility: one is VISIBLE and the other is GONE.
         if ((dirtyFlags & 0xaL) != 0) {
-            this.contentLayout.setVisibility(viewModelContentLayoutVisibility1Statuszeroinvisible3gone8);
-            this.progressLayout.setVisibility(globalSettingsHasPasswordVisibility8Statuszeroinvisible3gone8globalSettingsHasPasswordGet);
+            this.contentLayout.setVisibility(contentLayoutVisibility);
+            this.progressLayout.setVisibility(progressLayoutVisibility);
         }
     }
     
