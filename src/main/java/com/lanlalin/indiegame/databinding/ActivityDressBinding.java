@@ -546,7 +546,7 @@ public class ActivityDressBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object value) {
-        if (8 != variableId) {
+        if (BR.dressActivityViewModel != variableId) {
             return false;
         }
         setViewModel((DressViewModel) value);
