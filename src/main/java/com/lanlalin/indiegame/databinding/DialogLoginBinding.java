@@ -200,16 +200,16 @@ public class DialogLoginBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags2;
+        long dirtyFlags;
         int visibleLogin;
         int visibleForgetPass;
         synchronized (this) {
             // Flags are copied and cleared under the lock. A change that arrives during the pass
             // then schedules a new pass instead of being lost.
-            dirtyFlags2 = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LoginDialog viewModel2 = this.viewModel;
+        LoginDialog viewModel = this.viewModel;
         ReplyCommand placeholderThreeCommand = null;
         ReplyCommand<String> uidChangedCommand = null;
         ReplyCommand placeholderTwoCommand = null;
@@ -225,23 +225,23 @@ public class DialogLoginBinding extends ViewDataBinding {
         String userIdText = null;
         // 106 = 2|8|32|64. The block covers the password, the account and the view model, plus a
         // full invalidate.
-        if ((106 & dirtyFlags2) != 0) {
+        if ((106 & dirtyFlags) != 0) {
             // 96 = 32|64. Commands are only re-read when the model itself changed or everything
             // was invalidated. With a null model they stay null, which clears the click handlers.
-            if (!((96 & dirtyFlags2) == 0 || viewModel2 == null)) {
-                placeholderTwoCommand = viewModel2.placeholderTwoCommand;
-                loginCommand = viewModel2.loginCommand;
-                placeholderOneCommand = viewModel2.placeholderOneCommand;
-                forgotPasswordCommand = viewModel2.forgotPasswordCommand;
-                closeCommand = viewModel2.closeCommand;
-                passwordChangedCommand = viewModel2.passwordChangedCommand;
-                placeholderThreeCommand = viewModel2.placeholderThreeCommand;
-                uidChangedCommand = viewModel2.uidChangedCommand;
-                registerCommand = viewModel2.registerCommand;
+            if (!((96 & dirtyFlags) == 0 || viewModel == null)) {
+                placeholderTwoCommand = viewModel.placeholderTwoCommand;
+                loginCommand = viewModel.loginCommand;
+                placeholderOneCommand = viewModel.placeholderOneCommand;
+                forgotPasswordCommand = viewModel.forgotPasswordCommand;
+                closeCommand = viewModel.closeCommand;
+                passwordChangedCommand = viewModel.passwordChangedCommand;
+                placeholderThreeCommand = viewModel.placeholderThreeCommand;
+                uidChangedCommand = viewModel.uidChangedCommand;
+                registerCommand = viewModel.registerCommand;
             }
-            if ((98 & dirtyFlags2) != 0) {
-                if (viewModel2 != null) {
-                    passwordObservableField = viewModel2.passwordField;
+            if ((98 & dirtyFlags) != 0) {
+                if (viewModel != null) {
+                    passwordObservableField = viewModel.passwordField;
                 }
                 // Registration runs even with a null field. This drops the listener on the old
                 // model's password when the model goes away.
@@ -250,13 +250,13 @@ public class DialogLoginBinding extends ViewDataBinding {
                     password = passwordObservableField.get();
                 }
             }
-            if ((104 & dirtyFlags2) != 0) {
-                ObservableField<String> accountObservableField = viewModel2 != null ? viewModel2.accountField : null;
+            if ((104 & dirtyFlags) != 0) {
+                ObservableField<String> accountObservableField = viewModel != null ? viewModel.accountField : null;
                 updateRegistration(3, accountObservableField);
                 account = accountObservableField != null ? accountObservableField.get() : null;
             }
         }
-        if ((68 & dirtyFlags2) != 0) {
+        if ((68 & dirtyFlags) != 0) {
             // The amount and logged-in state come from the AccountViewModel singleton, not from
             // the dialog model. That is why their masks (68 = 4|64, 80 = 16|64) leave out bit 32.
             ObservableField<Long> userIdField = AccountViewModel.getInstance().userId;
@@ -265,13 +265,13 @@ public class DialogLoginBinding extends ViewDataBinding {
             // of throwing.
             userIdText = CurrencyFormatter.format(android.databinding.DynamicUtil.safeUnbox(userIdField != null ? userIdField.get() : null));
         }
-        if ((80 & dirtyFlags2) != 0) {
+        if ((80 & dirtyFlags) != 0) {
             ObservableField<Boolean> loginStatus = AccountViewModel.getInstance().loggedIn;
             updateRegistration(4, loginStatus);
             boolean loginFlag = android.databinding.DynamicUtil.safeUnbox(loginStatus != null ? loginStatus.get() : null);
-            if ((80 & dirtyFlags2) != 0) {
+            if ((80 & dirtyFlags) != 0) {
                 // Remember which visibility branch was taken
-                dirtyFlags2 = loginFlag ? dirtyFlags2 | 256 | 1024 : dirtyFlags2 | 128 | 512;
+                dirtyFlags = loginFlag ? dirtyFlags | 256 | 1024 : dirtyFlags | 128 | 512;
             }
             // 0 is VISIBLE and 8 is GONE. When logged in, the amount shows and the warning tip
             // hides; otherwise the reverse.
@@ -283,7 +283,7 @@ public class DialogLoginBinding extends ViewDataBinding {
             visibleForgetPass = 0;
             visibleLogin = 0;
         }
-        if ((96 & dirtyFlags2) != 0) {
+        if ((96 & dirtyFlags) != 0) {
             ViewBindingAdapters.clickCommand(this.tvSubmit, placeholderOneCommand);
             ViewBindingAdapters.clickCommand(this.tvCancel, closeCommand);
             ViewBindingAdapters.clickCommand(this.tvConfirm, placeholderTwoCommand);
@@ -296,17 +296,17 @@ public class DialogLoginBinding extends ViewDataBinding {
             ViewBindingAdapters.clickCommand(this.tvRegisterLink, registerCommand);
             ViewBindingAdapters.clickCommand(this.tvTerms, placeholderThreeCommand);
         }
-        if ((dirtyFlags2 & 104) != 0) {
+        if ((dirtyFlags & 104) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.etAccount, account);
         }
-        if ((dirtyFlags2 & 98) != 0) {
+        if ((dirtyFlags & 98) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.etPassword, password);
         }
-        if ((80 & dirtyFlags2) != 0) {
+        if ((80 & dirtyFlags) != 0) {
             this.tvWarningTip.setVisibility(visibleForgetPass);
             this.tvAmount.setVisibility(visibleLogin);
         }
-        if ((dirtyFlags2 & 68) != 0) {
+        if ((dirtyFlags & 68) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvAmount, userIdText);
         }
     }

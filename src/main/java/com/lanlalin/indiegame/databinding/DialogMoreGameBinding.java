@@ -109,14 +109,14 @@ public class DialogMoreGameBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags2;
+        long dirtyFlags;
         int imageSize;
         int currentIndex;
         synchronized (this) {
-            dirtyFlags2 = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        BannerDialog viewModel2 = this.viewModel;
+        BannerDialog viewModel = this.viewModel;
         ReplyCommand<Integer> selectCommand = null;
         ReplyCommand nextTimeCommand = null;
         ReplyCommand closeCommand = null;
@@ -124,17 +124,17 @@ public class DialogMoreGameBinding extends ViewDataBinding {
         ObservableField<Integer> observableField = null;
         // 15 covers every bit. The list and index are therefore re-read and re-registered on any
         // change, not only their own.
-        if ((15 & dirtyFlags2) != 0) {
+        if ((15 & dirtyFlags) != 0) {
             // 12 = 4|8. Commands are taken only when the model changed or everything was
             // invalidated.
-            if ((12 & dirtyFlags2) != 0 && viewModel2 != null) {
-                selectCommand = viewModel2.selectCommand;
-                nextTimeCommand = viewModel2.nextTimeCommand;
-                closeCommand = viewModel2.closeCommand;
+            if ((12 & dirtyFlags) != 0 && viewModel != null) {
+                selectCommand = viewModel.selectCommand;
+                nextTimeCommand = viewModel.nextTimeCommand;
+                closeCommand = viewModel.closeCommand;
             }
-            if (viewModel2 != null) {
-                observableList = viewModel2.imageUrls;
-                observableField = viewModel2.selectedIndex;
+            if (viewModel != null) {
+                observableList = viewModel.imageUrls;
+                observableField = viewModel.selectedIndex;
             }
             updateRegistration(0, observableList);
             updateRegistration(1, observableField);
@@ -146,21 +146,21 @@ public class DialogMoreGameBinding extends ViewDataBinding {
             currentIndex = 0;
             imageSize = 0;
         }
-        if ((12 & dirtyFlags2) != 0) {
+        if ((12 & dirtyFlags) != 0) {
             ViewBindingAdapters.clickCommand(this.btnClose, closeCommand);
             BannerBindAdapters.bindOnPageChange(this.bannerGames, selectCommand);
             ViewBindingAdapters.clickCommand(this.btnMore, nextTimeCommand);
         }
-        if ((13 & dirtyFlags2) != 0) {
+        if ((13 & dirtyFlags) != 0) {
             // 13 = 1|4|8. An index change alone (bit 2) does not reload the images.
             BannerBindAdapters.bindImages(this.bannerGames, observableList);
         }
-        if ((8 & dirtyFlags2) != 0) {
+        if ((8 & dirtyFlags) != 0) {
             // The style is applied only on a full invalidate (bit 8), normally just once after
             // construction.
             BannerBindAdapters.bindBannerStyle(this.bannerGames, 0, 0);
         }
-        if ((15 & dirtyFlags2) != 0) {
+        if ((15 & dirtyFlags) != 0) {
             // Both indicator layouts are passed so the adapter can pick the selected or unselected
             // one. For example, 3 images with index 1 gives three indicators, with the second one
             // selected.

@@ -118,37 +118,37 @@ public class DialogOneButtonBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags2;
+        long dirtyFlags;
         int titleVisibility;
         synchronized (this) {
-            dirtyFlags2 = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        NoticeDialog viewModel2 = this.viewModel;
+        NoticeDialog viewModel = this.viewModel;
         ReplyCommand okCommand = null;
         String buttonText = null;
         int messageVisibility = 0;
         String message = null;
         String title = null;
         ObservableField<String> okTextField = null;
-        if ((31 & dirtyFlags2) != 0) {
+        if ((31 & dirtyFlags) != 0) {
             // 24 = 8|16. The OK command is re-read only when the model changed or on a full
             // invalidate.
-            if ((24 & dirtyFlags2) != 0 && viewModel2 != null) {
-                okCommand = viewModel2.okCommand;
+            if ((24 & dirtyFlags) != 0 && viewModel != null) {
+                okCommand = viewModel.okCommand;
             }
             // 25 = 1|8|16. The button text alone, or a model swap, refreshes it.
-            if ((25 & dirtyFlags2) != 0) {
-                if (viewModel2 != null) {
-                    okTextField = viewModel2.okText;
+            if ((25 & dirtyFlags) != 0) {
+                if (viewModel != null) {
+                    okTextField = viewModel.okText;
                 }
                 updateRegistration(0, okTextField);
                 buttonText = okTextField != null ? okTextField.get() : null;
             }
-            if ((26 & dirtyFlags2) != 0) {
+            if ((26 & dirtyFlags) != 0) {
                 ObservableField<String> messageField;
-                if (viewModel2 != null) {
-                    messageField = viewModel2.message;
+                if (viewModel != null) {
+                    messageField = viewModel.message;
                 } else {
                     messageField = null;
                 }
@@ -159,16 +159,16 @@ public class DialogOneButtonBinding extends ViewDataBinding {
                 // An empty message makes the text INVISIBLE (4), which keeps its space. An empty
                 // title below uses GONE (8), which frees the space.
                 boolean isEmptyMessage = TextUtils.isEmpty(message);
-                if ((26 & dirtyFlags2) != 0) {
+                if ((26 & dirtyFlags) != 0) {
                     // Bits 32 to 256 only record which branch was taken. Nothing later tests them.
-                    dirtyFlags2 = isEmptyMessage ? dirtyFlags2 | 64 : dirtyFlags2 | 32;
+                    dirtyFlags = isEmptyMessage ? dirtyFlags | 64 : dirtyFlags | 32;
                 }
                 messageVisibility = isEmptyMessage ? 4 : 0;
             }
-            if ((dirtyFlags2 & 28) != 0) {
+            if ((dirtyFlags & 28) != 0) {
                 ObservableField<String> observableField;
-                if (viewModel2 != null) {
-                    observableField = viewModel2.title;
+                if (viewModel != null) {
+                    observableField = viewModel.title;
                 } else {
                     observableField = null;
                 }
@@ -179,8 +179,8 @@ public class DialogOneButtonBinding extends ViewDataBinding {
                     title = observableField.get();
                 }
                 boolean isEmptyTitle = TextUtils.isEmpty(title);
-                if ((28 & dirtyFlags2) != 0) {
-                    dirtyFlags2 = isEmptyTitle ? dirtyFlags2 | 256 : dirtyFlags2 | 128;
+                if ((28 & dirtyFlags) != 0) {
+                    dirtyFlags = isEmptyTitle ? dirtyFlags | 256 : dirtyFlags | 128;
                 }
                 titleVisibility = isEmptyTitle ? 8 : 0;
             } else {
@@ -191,18 +191,18 @@ public class DialogOneButtonBinding extends ViewDataBinding {
         } else {
             titleVisibility = 0;
         }
-        if ((dirtyFlags2 & 28) != 0) {
+        if ((dirtyFlags & 28) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, title);
             this.tvTitle.setVisibility(titleVisibility);
         }
-        if ((26 & dirtyFlags2) != 0) {
+        if ((26 & dirtyFlags) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvMessage, message);
             this.tvMessage.setVisibility(messageVisibility);
         }
-        if ((dirtyFlags2 & 25) != 0) {
+        if ((dirtyFlags & 25) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.btnOk, buttonText);
         }
-        if ((dirtyFlags2 & 24) != 0) {
+        if ((dirtyFlags & 24) != 0) {
             ViewBindingAdapters.clickCommand(this.btnOk, okCommand);
         }
     }

@@ -72,24 +72,24 @@ public class DialogPraiseBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags2;
+        long dirtyFlags;
         ReplyCommand rateCommand;
         ReplyCommand laterCommand;
         synchronized (this) {
-            dirtyFlags2 = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        RatingDialog viewModel2 = this.viewModel;
+        RatingDialog viewModel = this.viewModel;
         // With no model, all three click commands are cleared to null instead of keeping a stale
         // handler.
-        if ((3 & dirtyFlags2) == 0 || viewModel2 == null) {
+        if ((3 & dirtyFlags) == 0 || viewModel == null) {
             rateCommand = null;
             laterCommand = null;
         } else {
-            rateCommand = viewModel2.rateCommand;
-            laterCommand = viewModel2.laterCommand;
+            rateCommand = viewModel.rateCommand;
+            laterCommand = viewModel.laterCommand;
         }
-        if ((3 & dirtyFlags2) != 0) {
+        if ((3 & dirtyFlags) != 0) {
             ViewBindingAdapters.clickCommand(this.btnRate, rateCommand);
             ViewBindingAdapters.clickCommand(this.btnLater, laterCommand);
             ViewBindingAdapters.clickCommand(this.btnCancel, laterCommand);
