@@ -208,7 +208,7 @@ public class FragmentStartGameBinding extends ViewDataBinding {
                 updateRegistration(0, viewModelShowLogo1);
 
                 if (viewModelShowLogo1 != null) {
-                    // read viewModel.showLogo.get()
+                    // read viewModel.enterEnabled.get()
                     viewModelShowLogoGet = DynamicUtil.safeUnbox(viewModelShowLogo1.get());
                 }
             }
@@ -234,7 +234,7 @@ public class FragmentStartGameBinding extends ViewDataBinding {
                 updateRegistration(1, viewModelBackAnim1);
 
                 if (viewModelBackAnim1 != null) {
-                    // read viewModel.backAnim.get()
+                    // read viewModel.enteringGame.get()
                     viewModelBackAnimGet = DynamicUtil.safeUnbox(viewModelBackAnim1.get());
                 }
             }
@@ -247,7 +247,7 @@ public class FragmentStartGameBinding extends ViewDataBinding {
                 updateRegistration(2, viewModelNotice1);
 
                 if (viewModelNotice1 != null) {
-                    // read viewModel.notice.get()
+                    // read viewModel.versionName.get()
                     viewModelNoticeGet = viewModelNotice1.get();
                 }
             }
