@@ -116,14 +116,14 @@ public class FragmentSetPasswordBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeGlobalSettings((AccountViewModel) object, fieldId);
+                return onChangeAccountViewModel((AccountViewModel) object, fieldId);
             case 1 :
                 return onChangeHasPassword((ObservableField<Boolean>) object, fieldId);
         }
         return false;
     }
     
-    private boolean onChangeGlobalSettings(AccountViewModel globalSettings, int fieldId) {
+    private boolean onChangeAccountViewModel(AccountViewModel accountViewModel, int fieldId) {
         switch (fieldId) {
             case 0 :
             {
@@ -158,7 +158,7 @@ public class FragmentSetPasswordBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean globalSettingsHasPasswordGet = false;
+        boolean accountViewModelHasPasswordGet = false;
         ReplyCommand<String> viewModelConfirmNewPasswordCommand = null;
         int contentLayoutVisibility = 0;
         int progressLayoutVisibility = 0;
@@ -168,24 +168,24 @@ public class FragmentSetPasswordBinding extends ViewDataBinding {
         ReplyCommand<String> viewModelOldPassword = null;
         ReplyCommand viewModelSubmitChange = null;
         ReplyCommand<String> viewModelConfirmPasswordCommand = null;
-        ObservableField<Boolean> globalSettingsHasPassword = null;
+        ObservableField<Boolean> accountViewModelHasPassword = null;
         SetPasswordViewModel viewModel = this.viewModel;
         
         // 0xa = 0x8 full rebind | 0x2 hasPassword change. The value comes from the
         // AccountViewModel singleton and does not depend on viewModel.
         if ((dirtyFlags & 0xaL) != 0) {
             // read AccountViewModel.hasPassword
-            globalSettingsHasPassword = AccountViewModel.getInstance().hasPassword;
+            accountViewModelHasPassword = AccountViewModel.getInstance().hasPassword;
             // The field is registered under slot 1 so later set calls on it reach
             // onChangeHasPassword and set bit 0x2.
-            updateRegistration(1, globalSettingsHasPassword);
+            updateRegistration(1, accountViewModelHasPassword);
             
             // A null field or value unboxes to false and is treated as no password set.
-            globalSettingsHasPasswordGet = DynamicUtil.safeUnbox(globalSettingsHasPassword != null ? globalSettingsHasPassword.get() : null);
+            accountViewModelHasPasswordGet = DynamicUtil.safeUnbox(accountViewModelHasPassword != null ? accountViewModelHasPassword.get() : null);
             
             // The bits 0x10 to 0x80 are set only on the local copy and are never read afterwards.
             if ((dirtyFlags & 0xaL) != 0) {
-                if (globalSettingsHasPasswordGet) {
+                if (accountViewModelHasPasswordGet) {
                     dirtyFlags |= 0x20;
                     dirtyFlags |= 0x80;
                 } else {
@@ -194,8 +194,8 @@ public class FragmentSetPasswordBinding extends ViewDataBinding {
                 }
             }
             // contentLayout is shown while no password is set, progressLayout once one is
-            progressLayoutVisibility = globalSettingsHasPasswordGet ? 0 : 8;
-            contentLayoutVisibility = globalSettingsHasPasswordGet ? View.GONE : View.VISIBLE;
+            progressLayoutVisibility = accountViewModelHasPasswordGet ? 0 : 8;
+            contentLayoutVisibility = accountViewModelHasPasswordGet ? View.GONE : View.VISIBLE;
         }
         // With a null view model, every command stays null and is passed as null to the adapters
         // below.
