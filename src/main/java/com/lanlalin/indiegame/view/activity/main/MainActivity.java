@@ -29,14 +29,12 @@ public class MainActivity extends HideNavigationActivity {
      * also returns true.
      */
     private boolean isAllGranted(int[] permissions) {
-        boolean isAllGranted = false;
         for (int permission : permissions) {
             if (permission != PackageManager.PERMISSION_GRANTED) {
-                return isAllGranted;
+                return false;
             }
         }
-        isAllGranted = true;
-        return isAllGranted;
+        return true;
     }
 
     protected MainViewModel createViewModel() {
@@ -121,8 +119,7 @@ public class MainActivity extends HideNavigationActivity {
             case 1001: {
                 // Here isAllGranted is true when all permissions were granted, so the error toast
                 // shows when any one was refused.
-                boolean isAllGranted = isAllGranted(grantResults);
-                if (!isAllGranted) {
+                if (!isAllGranted(grantResults)) {
                     ToastUtils2.showErrorToast(this, R.string.permission_no_granted);
                 }
                 break;
