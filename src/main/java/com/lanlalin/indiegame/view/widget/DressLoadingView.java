@@ -7,7 +7,6 @@ import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import com.lanlalin.indiegame.R;
 
@@ -35,8 +34,7 @@ public class DressLoadingView extends FrameLayout {
         // Inflation must come before the lookup, and ivLoading's background must be an
         // AnimationDrawable, otherwise the cast fails while the view is being built.
         View.inflate(context, R.layout.view_dress_loading, this);
-        ImageView imageView = (ImageView) findViewById(R.id.ivLoading);
-        animationDrawable = (AnimationDrawable) imageView.getBackground();
+        animationDrawable = (AnimationDrawable) findViewById(R.id.ivLoading).getBackground();
         startAnimate();
     }
 

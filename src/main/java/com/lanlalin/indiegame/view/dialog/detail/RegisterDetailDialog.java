@@ -40,8 +40,7 @@ public class RegisterDetailDialog extends HideNavigationDialog {
     }
 
     private void initView() {
-        LayoutInflater inflater = LayoutInflater.from(context);
-        DialogRegisterDetailBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_register_detail, null, false);
+        DialogRegisterDetailBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_register_detail, null, false);
 
         binding.setViewModel(this);
 

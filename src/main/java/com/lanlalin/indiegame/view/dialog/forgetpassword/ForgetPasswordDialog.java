@@ -55,8 +55,7 @@ public class ForgetPasswordDialog extends HideNavigationDialog {
      * is its only caller.
      */
     final void submit() {
-        PasswordResetRequest request = new PasswordResetRequest();
-        request.sendResetEmail(context, email);
+        new PasswordResetRequest().sendResetEmail(context, email);
     }
 
     /**

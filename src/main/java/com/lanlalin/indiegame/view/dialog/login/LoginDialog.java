@@ -80,8 +80,7 @@ public class LoginDialog extends HideNavigationDialog{
      * 用户登陆
      */
     final void login(){
-        LoginService loginService = new LoginService();
-        loginService.login(context, this, form);
+        new LoginService().login(context, this, form);
     }
 
     /**

@@ -52,8 +52,7 @@ public class SetPasswordDialog extends HideNavigationDialog {
     }
 
     private void initView() {
-        LayoutInflater inflater = LayoutInflater.from(context);
-        DialogRegisterBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_register, null, false);
+        DialogRegisterBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_register, null, false);
 
         binding.setViewModel(this);
 

@@ -51,8 +51,7 @@ public class PayChannelItemViewModel extends ListItemViewModel {
         //打开网页充值
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
-        Uri url = Uri.parse(buildPayUrl());
-        intent.setData(url);
+        intent.setData(Uri.parse(buildPayUrl()));
         // Only opens the intent when a browser is found; a failure to start is caught and printed
         // instead of crashing.
         if (ActivityLauncher.isBrowserAvailable(context)) {

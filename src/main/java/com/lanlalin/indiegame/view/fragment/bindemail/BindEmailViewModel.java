@@ -94,8 +94,7 @@ public class BindEmailViewModel extends ViewModel {
             ToastUtils2.showErrorToast(context, R.string.bind_email_pattern_error);
         } else {
             canSendCode.set(false);
-            BindEmailModel model = new BindEmailModel();
-            model.requestVerifyCode(context, this.form.getEmail(), new OnResponseListener() {
+            new BindEmailModel().requestVerifyCode(context, this.form.getEmail(), new OnResponseListener() {
                 @Override
                 public void onError(int code, String errorMsg) {
                     BindErrorHandler.handleBindError(context, code);
@@ -155,8 +154,7 @@ public class BindEmailViewModel extends ViewModel {
         if (this.form.getVerifyCode() == null) {
             ToastUtils2.showErrorToast(context, R.string.bind_phone_code_is_empty);
         } else {
-            BindEmailModel model = new BindEmailModel();
-            model.requestBind(context, "email.bind", this.form, new OnResponseListener() {
+            new BindEmailModel().requestBind(context, "email.bind", this.form, new OnResponseListener() {
                 @Override
                 public void onError(int code, String errorMsg) {
                     BindErrorHandler.handleBindError(context, code);
@@ -184,9 +182,8 @@ public class BindEmailViewModel extends ViewModel {
     public ReplyCommand unbindCommand = new ReplyCommand<>(UnbindEmailAction.create(this));
 
     final void unbindEmail() {
-        BindEmailModel model = new BindEmailModel();
         // No form is sent; the server is expected to unbind the account's current email.
-        model.requestBind(context, "unbind.email", null, new OnResponseListener() {
+        new BindEmailModel().requestBind(context, "unbind.email", null, new OnResponseListener() {
             @Override
             public void onError(int code, String errorMsg) {
                 BindErrorHandler.handleBindError(context, code);

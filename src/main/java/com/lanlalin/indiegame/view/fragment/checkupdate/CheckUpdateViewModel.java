@@ -24,7 +24,6 @@ import java.text.DecimalFormat;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
-import rx.functions.Action1;
 
 public class CheckUpdateViewModel extends ViewModel implements ResCopier.Callback {
     public ObservableField<String> titleText;
@@ -154,8 +153,7 @@ public class CheckUpdateViewModel extends ViewModel implements ResCopier.Callbac
 
     @Override
     public void onComplete() {
-        Action1 changeMainPage = ChangeMainPageAction.getInstance();
-        Observable.just(Boolean.valueOf(true)).delay(6, TimeUnit.SECONDS).compose(((ActivityLifecycleProvider)this.activity).bindUntilEvent(ActivityEvent.DESTROY)).subscribe(changeMainPage);
+        Observable.just(Boolean.valueOf(true)).delay(6, TimeUnit.SECONDS).compose(((ActivityLifecycleProvider)this.activity).bindUntilEvent(ActivityEvent.DESTROY)).subscribe(ChangeMainPageAction.getInstance());
         TCAgent.onEvent(this.activity, "resource_success");
     }
 

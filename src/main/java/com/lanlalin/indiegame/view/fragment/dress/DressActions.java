@@ -102,8 +102,7 @@ public class DressActions {
                     }
                     broadcastClothesChange(clothesResource);
                 }
-                DressItem dress = new DressItem(typeId, false);
-                Messenger.getDefault().send(dress, "token.decoration.detail.change");
+                Messenger.getDefault().send(new DressItem(typeId, false), "token.decoration.detail.change");
                 Messenger.getDefault().send(2, "token.decoration.loading.finish.type");
                 context.sendBroadcast(new Intent("main.receiver.refresh.user.dress"));
             }

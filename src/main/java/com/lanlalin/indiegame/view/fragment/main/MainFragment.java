@@ -32,8 +32,7 @@ public class MainFragment extends TemplateFragment {
     }
 
     protected MainViewModel createViewModel() {
-        MainViewModel mainViewModel = new MainViewModel(getActivity());
-        return mainViewModel;
+        return new MainViewModel(getActivity());
     }
 
     protected void bindLayout(FragmentMainBinding binding, MainViewModel viewModel) {

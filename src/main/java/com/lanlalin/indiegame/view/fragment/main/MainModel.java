@@ -280,8 +280,7 @@ public class MainModel {
      */
     static void openPlayStore(Activity activity) {
         String url = "https://play.google.com/store/apps/details?id=com.lanlalin.indiegame.skywar";
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        activity.startActivity(intent);
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     static void openBannerLink(final Context context) {

@@ -41,8 +41,7 @@ public class SetPasswordViewModel extends ViewModel {
 
     final void submitChangePassword() {
         // A new submitter is made for every submit; it keeps no state between submissions.
-        PasswordSubmitter submitter = new PasswordSubmitter();
-        submitter.changePassword(context, changePasswordForm);
+        new PasswordSubmitter().changePassword(context, changePasswordForm);
     }
 
     final void setConfirmNewPassword(String s) {
@@ -50,8 +49,7 @@ public class SetPasswordViewModel extends ViewModel {
     }
 
     final void submitSetPassword() {
-        PasswordSubmitter submitter = new PasswordSubmitter();
-        submitter.setPassword(context, setPasswordForm);
+        new PasswordSubmitter().setPassword(context, setPasswordForm);
     }
 
     final void setNewPassword(String s) {

@@ -54,8 +54,7 @@ public class StartViewModel extends ViewModel {
     }
 
     private void showVersionName() {
-        String version = "1.1.2";
-        versionName.set(activity.getString(R.string.version_name,version));
+        versionName.set(activity.getString(R.string.version_name, "1.1.2"));
     }
 
     final void showNotice(){
