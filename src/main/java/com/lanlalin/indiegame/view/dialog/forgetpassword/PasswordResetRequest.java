@@ -32,15 +32,15 @@ public class PasswordResetRequest{
         // The callbacks keep the context, so toasts may still fire after the dialog has closed.
         UserWebApi.resetPassword(context, email, new OnResponseListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 // Error codes are mapped by the shared bind-error handler; the message text is
                 // ignored.
-                BindErrorHandler.handleBindError(context, i);
+                BindErrorHandler.handleBindError(context, code);
             }
 
             @Override
-            public void onServerError(int i) {
-                ToastUtils2.showErrorToast(context, HttpUtils.getHttpErrorMsg(context, i));
+            public void onServerError(int code) {
+                ToastUtils2.showErrorToast(context, HttpUtils.getHttpErrorMsg(context, code));
             }
 
             @Override

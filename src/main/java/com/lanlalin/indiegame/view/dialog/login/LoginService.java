@@ -34,21 +34,21 @@ public class LoginService {
             }
 
             @Override
-            public void onServerError(int i) {
-                Log.e("updateUserInfo", String.valueOf(i));
+            public void onServerError(int code) {
+                Log.e("updateUserInfo", String.valueOf(code));
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 // Code 1002 is handled as in login: visitor name, success message, and the dialog
                 // is dismissed.
-                if (i == 1002) {
+                if (code == 1002) {
                     AccountViewModel.getInstance().nickName.set(context.getString(R.string.more_fragment_visitor));
                     Messenger.getDefault().sendNoMsg("token.login.success");
                     if (dialog != null)
                         dialog.dismiss();
                 } else {
-                    Log.e("updateUserInfo", s);
+                    Log.e("updateUserInfo", message);
                 }
             }
 
@@ -92,8 +92,8 @@ public class LoginService {
         UserWebApi.login(context, form, new OnResponseListener(){
 
             @Override
-            public void onError(int i, String s) {
-                switch (i) {
+            public void onError(int code, String message) {
+                switch (code) {
                     case 102:
                         ToastUtils2.showErrorToast(context, R.string.account_not_exist);
                         break;
@@ -109,15 +109,15 @@ public class LoginService {
                         break;
                     default:
                         // Any other code is shown to the user inside a generic error string.
-                        ToastUtils2.showErrorToast(context, context.getString(R.string.connect_error_code, i));
+                        ToastUtils2.showErrorToast(context, context.getString(R.string.connect_error_code, code));
                         break;
                 }
 
             }
 
             @Override
-            public void onServerError(int i) {
-                ToastUtils2.showErrorToast(context, HttpUtils.getHttpErrorMsg(context, i));
+            public void onServerError(int code) {
+                ToastUtils2.showErrorToast(context, HttpUtils.getHttpErrorMsg(context, code));
             }
 
             @Override
