@@ -19,7 +19,7 @@ final class BannerSelectAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        this.owner.onSelect((Integer) obj);
+    public void call(Object value) {
+        this.owner.onSelect((Integer) value);
     }
 }

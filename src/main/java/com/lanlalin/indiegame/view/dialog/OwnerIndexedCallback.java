@@ -20,9 +20,9 @@ final class OwnerIndexedCallback implements Func1 {
     }
 
     @Override
-    public Object call(Object obj) {
+    public Object call(Object value) {
         // The input is cast to Class without a check, so any other argument type throws
         // ClassCastException.
-        return this.owner.getCacheSize(this.index, (Class) obj);
+        return this.owner.getCacheSize(this.index, (Class) value);
     }
 }

@@ -20,8 +20,8 @@ final class SettingClearCacheSubscribe implements Observable.OnSubscribe {
     }
 
     @Override
-    public void call(Object obj) {
+    public void call(Object value) {
         // The raw argument is cast to Subscriber. Anything else throws ClassCastException.
-        this.owner.clearCache((Subscriber) obj);
+        this.owner.clearCache((Subscriber) value);
     }
 }

@@ -19,7 +19,7 @@ final class InboxMailInfoAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        this.viewModel.showAttachments((MailInfo) obj);
+    public void call(Object value) {
+        this.viewModel.showAttachments((MailInfo) value);
     }
 }

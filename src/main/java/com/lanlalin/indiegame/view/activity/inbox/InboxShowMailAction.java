@@ -19,7 +19,7 @@ final class InboxShowMailAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        this.viewModel.showMail((MailInfo) obj);
+    public void call(Object value) {
+        this.viewModel.showMail((MailInfo) value);
     }
 }

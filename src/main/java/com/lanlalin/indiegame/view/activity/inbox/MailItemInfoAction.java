@@ -19,7 +19,7 @@ final class MailItemInfoAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        this.viewModel.onMailReceived((MailInfo) obj);
+    public void call(Object value) {
+        this.viewModel.onMailReceived((MailInfo) value);
     }
 }

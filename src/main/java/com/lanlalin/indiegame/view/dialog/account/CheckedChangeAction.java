@@ -20,7 +20,7 @@ final class CheckedChangeAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        this.owner.onCheckedChanged((RadioGroupBindingAdapters.CheckedDataWrapper) obj);
+    public void call(Object value) {
+        this.owner.onCheckedChanged((RadioGroupBindingAdapters.CheckedDataWrapper) value);
     }
 }

@@ -20,7 +20,7 @@ final class GenderSelectAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        dialog.onGenderChecked((RadioGroupBindingAdapters.CheckedDataWrapper) o);
+    public void call(Object value) {
+        dialog.onGenderChecked((RadioGroupBindingAdapters.CheckedDataWrapper) value);
     }
 }

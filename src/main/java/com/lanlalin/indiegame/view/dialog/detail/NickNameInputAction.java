@@ -17,7 +17,7 @@ final class NickNameInputAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        dialog.updateNickName((String) o);
+    public void call(Object value) {
+        dialog.updateNickName((String) value);
     }
 }

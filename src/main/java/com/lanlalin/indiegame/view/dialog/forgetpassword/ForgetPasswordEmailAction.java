@@ -17,9 +17,9 @@ final class ForgetPasswordEmailAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
+    public void call(Object value) {
         // The cast is safe only while the binding sends String text; any other type throws
         // ClassCastException.
-        this.dialog.setEmail((String) obj);
+        this.dialog.setEmail((String) value);
     }
 }

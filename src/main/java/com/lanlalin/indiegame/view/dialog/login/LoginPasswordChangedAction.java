@@ -17,7 +17,7 @@ final class LoginPasswordChangedAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        this.dialog.setPassword((String) obj);
+    public void call(Object value) {
+        this.dialog.setPassword((String) value);
     }
 }

@@ -17,7 +17,7 @@ final class LoginUidChangedAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        this.dialog.setUid((String) obj);
+    public void call(Object value) {
+        this.dialog.setUid((String) value);
     }
 }

@@ -17,7 +17,7 @@ final class ConfirmPasswordInputAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        dialog.updateConfirmPassword((String) o);
+    public void call(Object value) {
+        dialog.updateConfirmPassword((String) value);
     }
 }

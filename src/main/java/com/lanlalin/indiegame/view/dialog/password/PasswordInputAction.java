@@ -17,7 +17,7 @@ final class PasswordInputAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        dialog.updatePassword((String) o);
+    public void call(Object value) {
+        dialog.updatePassword((String) value);
     }
 }

@@ -22,7 +22,7 @@ final class ShopCartIdCollector implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        ShopCartDialog.addIdToList(this.ids, (ShopDecorationInfo) o);
+    public void call(Object value) {
+        ShopCartDialog.addIdToList(this.ids, (ShopDecorationInfo) value);
     }
 }

@@ -17,7 +17,7 @@ final class ThirdPayShowAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        this.model.onThirdPayShowChanged((Boolean) o);
+    public void call(Object value) {
+        this.model.onThirdPayShowChanged((Boolean) value);
     }
 }

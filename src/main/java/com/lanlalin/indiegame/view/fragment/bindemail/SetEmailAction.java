@@ -18,7 +18,7 @@ final class SetEmailAction implements Action1 {
   }
 
   @Override
-  public void call(Object obj) {
-    viewModel.setEmail((String) obj);
+  public void call(Object value) {
+    viewModel.setEmail((String) value);
   }
 }

@@ -18,7 +18,7 @@ final class SetVerifyCodeAction implements Action1 {
   }
 
   @Override
-  public void call(Object obj) {
-    viewModel.setVerifyCode((String) obj);
+  public void call(Object value) {
+    viewModel.setVerifyCode((String) value);
   }
 }
