@@ -59,8 +59,8 @@ public class SettingDialog extends HideNavigationDialog {
             }
 
             @Override
-            public void onNext(Long aLong) {
-                addSize(aLong);
+            public void onNext(Long size) {
+                addSize(size);
             }
 
             private void addSize(Long size) {

@@ -17,7 +17,7 @@ final class SystemUiVisibilityListener implements View.OnSystemUiVisibilityChang
     }
 
     @Override
-    public void onSystemUiVisibilityChange(int i) {
-        this.owner.onSystemUiChanged(i);
+    public void onSystemUiVisibilityChange(int visibility) {
+        this.owner.onSystemUiChanged(visibility);
     }
 }

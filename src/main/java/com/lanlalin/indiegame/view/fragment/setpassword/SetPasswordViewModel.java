@@ -44,27 +44,27 @@ public class SetPasswordViewModel extends ViewModel {
         new PasswordSubmitter().changePassword(context, changePasswordForm);
     }
 
-    final void setConfirmNewPassword(String s) {
-        changePasswordForm.setConfirmPassword(s);
+    final void setConfirmNewPassword(String confirmPassword) {
+        changePasswordForm.setConfirmPassword(confirmPassword);
     }
 
     final void submitSetPassword() {
         new PasswordSubmitter().setPassword(context, setPasswordForm);
     }
 
-    final void setNewPassword(String s) {
-        changePasswordForm.setNewPassword(s);
+    final void setNewPassword(String newPassword) {
+        changePasswordForm.setNewPassword(newPassword);
     }
 
-    final void setOldPassword(String s) {
-        changePasswordForm.setOldPassword(s);
+    final void setOldPassword(String oldPassword) {
+        changePasswordForm.setOldPassword(oldPassword);
     }
 
-    final void setSetConfirmPassword(String s) {
-        setPasswordForm.setConfirmPassword(s);
+    final void setSetConfirmPassword(String confirmPassword) {
+        setPasswordForm.setConfirmPassword(confirmPassword);
     }
 
-    final void setSetPassword(String s) {
-        setPasswordForm.setPassword(s);
+    final void setSetPassword(String password) {
+        setPasswordForm.setPassword(password);
     }
 }

@@ -10,15 +10,15 @@ final class ItemClickAction implements Action0 {
 
     private final TopUpItemViewModel viewModel;
 
-    private ItemClickAction(TopUpItemViewModel ViewModel) {
-        viewModel = ViewModel;
+    private ItemClickAction(TopUpItemViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     /**
      * The only way to build one; the constructor is private.
      */
-    public static Action0 create(TopUpItemViewModel ViewModel) {
-        return new ItemClickAction(ViewModel);
+    public static Action0 create(TopUpItemViewModel viewModel) {
+        return new ItemClickAction(viewModel);
     }
 
     @Override

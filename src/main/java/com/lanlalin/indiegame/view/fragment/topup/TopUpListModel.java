@@ -30,8 +30,8 @@ public class TopUpListModel extends DataListModel<ProductEntity>{
     }
 
     @Override
-    public ListItemViewModel getItemViewModel(ProductEntity o) {
-        return createItemViewModel(o);
+    public ListItemViewModel getItemViewModel(ProductEntity item) {
+        return createItemViewModel(item);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class TopUpListModel extends DataListModel<ProductEntity>{
     }
 
     @Override
-    public void onBind(me.tatarka.bindingcollectionadapter.ItemView itemView, int i, ListItemViewModel listItemViewModel) {
+    public void onBind(me.tatarka.bindingcollectionadapter.ItemView itemView, int position, ListItemViewModel listItemViewModel) {
         // 32 is the data-binding variable id of the item
         itemView.set(BR.itemViewModel, R.layout.item_top_up);
     }
