@@ -29,7 +29,7 @@ public class RatingDialog extends HideNavigationDialog {
     final void rate() {
         // Throws ActivityNotFoundException if nothing can handle the VIEW intent. When that
         // happens, the event is not logged and the dialog stays open.
-        this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.lanlalin.indiegame.skywar")));
+        this.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.lanlalin.indiegame.skywar")));
         TCAgent.onEvent(this.context, "click_fivestar");
         // Rating also logs the "next time" event because it reuses later() to close.
         later();

@@ -95,7 +95,7 @@ public class MailRequester {
                 }
                 // With no matching mails no delete request is sent and an error toast is shown.
                 if (idList.size() != 0) {
-                    MailRequester.this.deleteMails(context, 3, (Long[]) idList.toArray(new Long[idList.size()]), false);
+                    MailRequester.this.deleteMails(context, 3, idList.toArray(new Long[idList.size()]), false);
                 } else {
                     ToastUtils2.showErrorToast(context, R.string.email_no_more_delete_email);
                 }

@@ -50,7 +50,7 @@ public class PayChannelItemViewModel extends ListItemViewModel {
     final void openPayWebPage() {
         //打开网页充值
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(buildPayUrl()));
         // Only opens the intent when a browser is found; a failure to start is caught and printed
         // instead of crashing.
