@@ -101,9 +101,7 @@ public class CheckUpdateViewModel extends ViewModel implements ResCopier.Callbac
 
         if(this.resCheckEntity != null && PermissionUtils.checkAndApplyfPermissionActivity(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 1002)) {
             DownloadTask task = new DownloadTask(this.downloadListener, this.resCheckEntity.getMd5());
-            String[] urls = new String[1];
-            urls[0] = this.resCheckEntity.getUrl();
-            task.execute(urls);
+            task.execute(this.resCheckEntity.getUrl());
         }
     }
 
