@@ -44,7 +44,7 @@ public class PasswordResetRequest{
             }
 
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(Object result) {
                 ToastUtils2.showSuccessToast(context, R.string.change_password_email_success);
 
             }

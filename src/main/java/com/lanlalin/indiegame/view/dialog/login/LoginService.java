@@ -29,8 +29,8 @@ public class LoginService {
         UserWebApi.updateUserInfo(context, new OnResponseListener(){
 
             @Override
-            public void onSuccess(Object o) {
-                onUserLoaded((User) o);
+            public void onSuccess(Object result) {
+                onUserLoaded((User) result);
             }
 
             @Override
@@ -121,8 +121,8 @@ public class LoginService {
             }
 
             @Override
-            public void onSuccess(Object o) {
-                onUserLoaded((User) o);
+            public void onSuccess(Object result) {
+                onUserLoaded((User) result);
             }
 
             /**

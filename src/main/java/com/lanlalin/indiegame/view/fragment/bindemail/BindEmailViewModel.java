@@ -108,7 +108,7 @@ public class BindEmailViewModel extends ViewModel {
                 }
 
                 @Override
-                public void onSuccess(Object o) {
+                public void onSuccess(Object result) {
                     ToastUtils2.showSuccessToast(context, R.string.bind_phone_code_send_success);
                     // The countdown starts only after the server accepts the request, and
                     // canSendCode stays false until it ends.
@@ -166,7 +166,7 @@ public class BindEmailViewModel extends ViewModel {
                 }
 
                 @Override
-                public void onSuccess(Object o) {
+                public void onSuccess(Object result) {
                     ToastUtils2.showSuccessToast(context, R.string.bind_phone_bind_success);
                     // The email is set and saved before the screen closes, so the account reflects
                     // the binding once it is gone. The cast requires the context to be an
@@ -195,7 +195,7 @@ public class BindEmailViewModel extends ViewModel {
             }
 
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(Object result) {
                 isEmailBound.set(false);
                 ToastUtils2.showSuccessToast(context, R.string.bind_phone_unbind_success);
                 // An empty string is what initState treats as unbound when the screen is next

@@ -57,8 +57,8 @@ public class MainModel {
             }
 
             @Override
-            public void onSuccess(Object o) {
-                onGameLoaded((Game) o);
+            public void onSuccess(Object result) {
+                onGameLoaded((Game) result);
             }
         });
     }
@@ -119,8 +119,8 @@ public class MainModel {
             }
 
             @Override
-            public void onSuccess(Object o) {
-                onDispatchReceived((Dispatch) o);
+            public void onSuccess(Object result) {
+                onDispatchReceived((Dispatch) result);
             }
 
             @Override
@@ -198,8 +198,8 @@ public class MainModel {
             }
 
             @Override
-            public void onSuccess(Object o) {
-                onBannersLoaded((List) o);
+            public void onSuccess(Object result) {
+                onBannersLoaded((List) result);
             }
         });
     }
@@ -236,8 +236,8 @@ public class MainModel {
             }
 
             @Override
-            public void onSuccess(Object o) {
-                onBannersLoaded((List) o);
+            public void onSuccess(Object result) {
+                onBannersLoaded((List) result);
             }
         });
 
@@ -268,8 +268,8 @@ public class MainModel {
             }
 
             @Override
-            public void onSuccess(Object o) {
-                onBalanceLoaded((RechargeEntity) o);
+            public void onSuccess(Object result) {
+                onBalanceLoaded((RechargeEntity) result);
             }
         });
     }
