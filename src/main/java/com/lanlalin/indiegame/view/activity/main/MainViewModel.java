@@ -67,8 +67,7 @@ public class MainViewModel extends ViewModel {
      * allowed so this can run after onSaveInstanceState.
      */
     private void switchFragment(BaseFragment next) {
-        FragmentManager manager = activity.getSupportFragmentManager();
-        FragmentTransaction trans = manager.beginTransaction();
+        FragmentTransaction trans = activity.getSupportFragmentManager().beginTransaction();
         trans.setTransition(FragmentTransaction.TRANSIT_NONE);
         if (currentFragment != null) {
             trans.hide(currentFragment);
