@@ -94,8 +94,7 @@ public class BindEmailViewModel extends ViewModel {
             ToastUtils2.showErrorToast(context, R.string.bind_email_pattern_error);
         } else {
             canSendCode.set(false);
-            BindEmailModel model = new BindEmailModel();
-            model.requestVerifyCode(context, this.form.getEmail(), new OnResponseListener() {
+            new BindEmailModel().requestVerifyCode(context, this.form.getEmail(), new OnResponseListener() {
                 @Override
                 public void onError(int code, String errorMsg) {
                     BindErrorHandler.handleBindError(context, code);
@@ -109,7 +108,7 @@ public class BindEmailViewModel extends ViewModel {
                 }
 
                 @Override
-                public void onSuccess(Object o) {
+                public void onSuccess(Object result) {
                     ToastUtils2.showSuccessToast(context, R.string.bind_phone_code_send_success);
                     // The countdown starts only after the server accepts the request, and
                     // canSendCode stays false until it ends.
@@ -155,8 +154,7 @@ public class BindEmailViewModel extends ViewModel {
         if (this.form.getVerifyCode() == null) {
             ToastUtils2.showErrorToast(context, R.string.bind_phone_code_is_empty);
         } else {
-            BindEmailModel model = new BindEmailModel();
-            model.requestBind(context, "email.bind", this.form, new OnResponseListener() {
+            new BindEmailModel().requestBind(context, "email.bind", this.form, new OnResponseListener() {
                 @Override
                 public void onError(int code, String errorMsg) {
                     BindErrorHandler.handleBindError(context, code);
@@ -168,7 +166,7 @@ public class BindEmailViewModel extends ViewModel {
                 }
 
                 @Override
-                public void onSuccess(Object o) {
+                public void onSuccess(Object result) {
                     ToastUtils2.showSuccessToast(context, R.string.bind_phone_bind_success);
                     // The email is set and saved before the screen closes, so the account reflects
                     // the binding once it is gone. The cast requires the context to be an
@@ -184,9 +182,8 @@ public class BindEmailViewModel extends ViewModel {
     public ReplyCommand unbindCommand = new ReplyCommand<>(UnbindEmailAction.create(this));
 
     final void unbindEmail() {
-        BindEmailModel model = new BindEmailModel();
         // No form is sent; the server is expected to unbind the account's current email.
-        model.requestBind(context, "unbind.email", null, new OnResponseListener() {
+        new BindEmailModel().requestBind(context, "unbind.email", null, new OnResponseListener() {
             @Override
             public void onError(int code, String errorMsg) {
                 BindErrorHandler.handleBindError(context, code);
@@ -198,7 +195,7 @@ public class BindEmailViewModel extends ViewModel {
             }
 
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(Object result) {
                 isEmailBound.set(false);
                 ToastUtils2.showSuccessToast(context, R.string.bind_phone_unbind_success);
                 // An empty string is what initState treats as unbound when the screen is next

@@ -24,7 +24,6 @@ import java.text.DecimalFormat;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
-import rx.functions.Action1;
 
 public class CheckUpdateViewModel extends ViewModel implements ResCopier.Callback {
     public ObservableField<String> titleText;
@@ -102,9 +101,7 @@ public class CheckUpdateViewModel extends ViewModel implements ResCopier.Callbac
 
         if(this.resCheckEntity != null && PermissionUtils.checkAndApplyfPermissionActivity(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 1002)) {
             DownloadTask task = new DownloadTask(this.downloadListener, this.resCheckEntity.getMd5());
-            String[] urls = new String[1];
-            urls[0] = this.resCheckEntity.getUrl();
-            task.execute(urls);
+            task.execute(this.resCheckEntity.getUrl());
         }
     }
 
@@ -154,8 +151,7 @@ public class CheckUpdateViewModel extends ViewModel implements ResCopier.Callbac
 
     @Override
     public void onComplete() {
-        Action1 changeMainPage = ChangeMainPageAction.getInstance();
-        Observable.just(Boolean.valueOf(true)).delay(6, TimeUnit.SECONDS).compose(((ActivityLifecycleProvider)this.activity).bindUntilEvent(ActivityEvent.DESTROY)).subscribe(changeMainPage);
+        Observable.just(Boolean.valueOf(true)).delay(6, TimeUnit.SECONDS).compose(((ActivityLifecycleProvider)this.activity).bindUntilEvent(ActivityEvent.DESTROY)).subscribe(ChangeMainPageAction.getInstance());
         TCAgent.onEvent(this.activity, "resource_success");
     }
 

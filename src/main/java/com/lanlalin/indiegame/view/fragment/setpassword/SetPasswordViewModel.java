@@ -41,32 +41,30 @@ public class SetPasswordViewModel extends ViewModel {
 
     final void submitChangePassword() {
         // A new submitter is made for every submit; it keeps no state between submissions.
-        PasswordSubmitter submitter = new PasswordSubmitter();
-        submitter.changePassword(context, changePasswordForm);
+        new PasswordSubmitter().changePassword(context, changePasswordForm);
     }
 
-    final void setConfirmNewPassword(String s) {
-        changePasswordForm.setConfirmPassword(s);
+    final void setConfirmNewPassword(String confirmPassword) {
+        changePasswordForm.setConfirmPassword(confirmPassword);
     }
 
     final void submitSetPassword() {
-        PasswordSubmitter submitter = new PasswordSubmitter();
-        submitter.setPassword(context, setPasswordForm);
+        new PasswordSubmitter().setPassword(context, setPasswordForm);
     }
 
-    final void setNewPassword(String s) {
-        changePasswordForm.setNewPassword(s);
+    final void setNewPassword(String newPassword) {
+        changePasswordForm.setNewPassword(newPassword);
     }
 
-    final void setOldPassword(String s) {
-        changePasswordForm.setOldPassword(s);
+    final void setOldPassword(String oldPassword) {
+        changePasswordForm.setOldPassword(oldPassword);
     }
 
-    final void setSetConfirmPassword(String s) {
-        setPasswordForm.setConfirmPassword(s);
+    final void setSetConfirmPassword(String confirmPassword) {
+        setPasswordForm.setConfirmPassword(confirmPassword);
     }
 
-    final void setSetPassword(String s) {
-        setPasswordForm.setPassword(s);
+    final void setSetPassword(String password) {
+        setPasswordForm.setPassword(password);
     }
 }
